@@ -1,0 +1,19 @@
+package com.melrimex.allergan.ui.NotificationFragment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class NotificationFragmentModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public NotificationFragmentModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("This is home fragment");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

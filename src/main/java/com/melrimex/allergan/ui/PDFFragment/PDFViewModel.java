@@ -1,0 +1,6 @@
+package com.melrimex.allergan.ui.PDFFragment;
+
+import androidx.lifecycle.ViewModel;
+
+public class PDFViewModel extends ViewModel {
+}

@@ -1,0 +1,22 @@
+package com.veltetec.conference2020.ui.MyAppointmentFragment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * ViewModel holding one fixed text value, exposed read-only as LiveData.
+ */
+public class MyAppointmentFragmentModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public MyAppointmentFragmentModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("This is home fragment");
+    }
+
+    public LiveData<String> getText() {
+        return mText;
+    }
+}

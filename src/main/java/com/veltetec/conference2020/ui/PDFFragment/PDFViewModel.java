@@ -1,0 +1,7 @@
+package com.veltetec.conference2020.ui.PDFFragment;
+
+import androidx.lifecycle.ViewModel;
+
+public class PDFViewModel extends ViewModel {
+
+}

@@ -1,0 +1,29 @@
+package lib.dem.conference2012.models.Realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.Required;
+
+/**
+ * Holds only an event ID. Because it is the primary key, each event is stored at most once.
+ */
+public class MyEventsRealm extends RealmObject{
+    @PrimaryKey
+    @Required
+    private Integer eventID;
+
+    public MyEventsRealm() {
+    }
+
+    public MyEventsRealm(Integer eventID) {
+        this.eventID = eventID;
+    }
+
+    public Integer getEventID() {
+        return eventID;
+    }
+
+    public void setEventID(Integer eventID) {
+        this.eventID = eventID;
+    }
+}

@@ -1,0 +1,53 @@
+package lib.dem.conference2012.models.Realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.Required;
+
+/**
+ * One saved user per userID, the primary key. sort is required and eventID may be null.
+ */
+public class MyUsersRealm extends RealmObject{
+    @PrimaryKey
+    @Required
+    private Integer userID;
+    @Required
+    private String sort;
+    private Integer eventID;
+
+    public MyUsersRealm() {
+    }
+
+    /**
+     * Same argument order as MyDocumentsRealm: key, sort, eventID.
+     */
+    public MyUsersRealm(Integer userID, String sort, Integer eventID) {
+        this.userID = userID;
+        this.sort = sort;
+        this.eventID = eventID;
+    }
+
+    public Integer getUserID() {
+        return userID;
+    }
+
+    public void setUserID(Integer userID) {
+        this.userID = userID;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public Integer getEventID() {
+        return eventID;
+    }
+
+    public void setEventID(Integer eventID) {
+        this.eventID = eventID;
+    }
+}

@@ -1,0 +1,7 @@
+package lib.dem.conference2012.ui.PDFFragment;
+
+import androidx.lifecycle.ViewModel;
+
+public class PDFViewModel extends ViewModel {
+
+}
