@@ -1,0 +1,7 @@
+package com.veltetec.conference2020.helper;
+
+/**
+ * Created by CommonUtil before its downloads; it holds nothing.
+ */
+public class DataLoader {
+}
