@@ -210,6 +210,7 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
                 dateSQL = sdf.parse(realmAgenda.get(0).getSessionStartTimestamp());
                 startTimes = stime.format(dateSQL);
                 dates = sdate.format(dateSQL);
+                monthName = new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(dateSQL);
                 endTimes = stime.format(sdf.parse(realmAgenda.get(0).getEndtime()));
 
             } catch (ParseException e) {

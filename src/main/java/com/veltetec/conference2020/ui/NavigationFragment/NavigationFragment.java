@@ -603,14 +603,14 @@ public class NavigationFragment extends Fragment implements
                     button.setLayoutParams(params);
                     button.setTextColor(Color.parseColor(settings.getString("altColor",getResources().getString(R.color.colorPrimary))));
                     button.setBackgroundResource(R.drawable.sidebutton1);
-                    // appButtonID must parse as an integer here. IDs above 1 load
-                    // "sideButton<ID>.png" from dataPath, for example ID "3" gives dataPath +
-                    // "sideButton3.png". Otherwise sidebutton1 stays.
-                    if (Integer.parseInt(navigationList.get(i).getAppButtonID()) > 1) {
-                        try {
+                    // Numeric appButtonIDs above 1 load "sideButton<ID>.png" from dataPath, for
+                    // example ID "3" gives dataPath + "sideButton3.png". Otherwise (also for a
+                    // non-numeric ID such as "grid") sidebutton1 stays.
+                    try {
+                        if (Integer.parseInt(navigationList.get(i).getAppButtonID()) > 1) {
                             button.setBackground(Drawable.createFromPath(settings.getString("dataPath", "") + "sideButton"+navigationList.get(i).getAppButtonID()+".png"));
-                        } catch (Exception e) {
                         }
+                    } catch (Exception e) {
                     }
                     button.setTransformationMethod(null );
 

@@ -417,6 +417,7 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
 
         @Override
         protected void onPostExecute(String result) {
+            submitted = !"error".equals(result);
             if(submitted){
                 Toast.makeText(getContext(), "Your Notes have been successfully submitted.", Toast.LENGTH_SHORT).show();
             }else{

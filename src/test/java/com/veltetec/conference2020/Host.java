@@ -1,0 +1,172 @@
+package com.veltetec.conference2020;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part of Android under Robolectric: a fresh install, the manifest's content
+ * providers at process start, then every activity and service the app asks for, started as
+ * Android would. Each screen's visible text is printed and its picture saved under target/.
+ */
+public class Host {
+    public static final String DATA = "/data/data/com.veltetec.conference2020/";
+
+    public final List<Activity> screens = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public Host() {
+        deleteTree(new File(DATA));
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltetec.conference2020.firebaseinitprovider");
+        Robolectric.setupContentProvider(LogFileProvider.class, "com.veltetec.conference2020.LogFileProvider");
+    }
+
+    /** Launches the app as its launcher icon does and runs it for the given time. */
+    public Host launch(long millis) {
+        show(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        return run(millis);
+    }
+
+    /** Runs the main thread and starts what the app asks for, until millis pass with nothing new. */
+    public Host run(long millis) {
+        long quietUntil = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < quietUntil) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            Intent service = shadowOf(app).getNextStartedService();
+            if (intent != null) {
+                start(intent);
+                quietUntil = System.currentTimeMillis() + millis;
+            } else if (service != null) {
+                startService(service);
+                quietUntil = System.currentTimeMillis() + millis;
+            } else {
+                sleep(50);
+            }
+        }
+        return this;
+    }
+
+    /** Runs until the condition holds, for 60 s at most. */
+    public Host until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(100);
+        }
+        return this;
+    }
+
+    public Activity current() {
+        return screens.get(screens.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            show(controller.get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            services.add(service);
+            System.out.println("== service " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void show(Activity activity) {
+        screens.add(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        print(activity, activity.getClass().getSimpleName() + "-" + screens.size());
+    }
+
+    /** Prints the screen's visible text and writes its picture to target/screens/NAME.png. */
+    public static void print(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder();
+        collect(root, text);
+        System.out.println("== " + name + "\n" + text);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible text of the view tree, one line a view. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+}
