@@ -9,15 +9,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +44,7 @@ public class Host {
 
     public Host() {
         deleteTree(new File(DATA));
+        RuntimeEnvironment.setQualifiers("w480dp-h1600dp");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltetec.conference2020.firebaseinitprovider");
         Robolectric.setupContentProvider(LogFileProvider.class, "com.veltetec.conference2020.LogFileProvider");
     }
@@ -53,7 +59,7 @@ public class Host {
     public Host run(long millis) {
         long quietUntil = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < quietUntil) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent intent = shadowOf(app).getNextStartedActivity();
             Intent service = shadowOf(app).getNextStartedService();
             if (intent != null) {
@@ -76,6 +82,16 @@ public class Host {
             run(100);
         }
         return this;
+    }
+
+    /** A fresh install launched until the main screen opens. */
+    public static Host firstRun() {
+        Host host = new Host().launch(500);
+        return host.until(() -> host.opened(MainActivity.class));
+    }
+
+    public boolean opened(Class<?> screen) {
+        return !screens.isEmpty() && screen.isInstance(current());
     }
 
     public Activity current() {
@@ -117,10 +133,7 @@ public class Host {
         StringBuilder text = new StringBuilder();
         collect(root, text);
         System.out.println("== " + name + "\n" + text);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
@@ -150,6 +163,40 @@ public class Host {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** The visible view under root whose text holds the given text. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+                return (TextView) root;
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows the given text, as a finger would. */
+    public static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, text) != null) {
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static void sleep(long millis) {

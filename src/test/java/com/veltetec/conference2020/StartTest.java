@@ -21,19 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static boolean opened(Host host, Class<?> screen) {
-        return !host.screens.isEmpty() && screen.isInstance(host.current());
-    }
-
-    static Host firstRun() {
-        Host host = new Host().launch(500);
-        host.until(() -> opened(host, MainActivity.class));
-        return host;
-    }
-
     @Test
     public void firstRunDownloadsTheEventAndOpensItsMenus() {
-        Host host = firstRun();
+        Host host = Host.firstRun();
         assertEquals("HubSelectorScreen", host.screens.get(1).getClass().getSimpleName());
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
         assertEquals("https://cms.example", settings.getString("CMS_URL", ""));
@@ -46,7 +36,7 @@ public class StartTest {
 
     @Test
     public void loginRunsTheAuthCheckThenTheWelcomeAndTheMainScreen() {
-        Host host = firstRun();
+        Host host = Host.firstRun();
         host.current().getSharedPreferences("releaseInfo", 0).edit().putInt("regSuccess", 0).commit();
         host.launch(500);
         assertTrue(host.current() instanceof LoginScreen);
@@ -56,7 +46,7 @@ public class StartTest {
         LoginScreen screen = (LoginScreen) host.current();
         host.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertTrue(opened(host, MainActivity.class));
+        assertTrue(host.opened(MainActivity.class));
         assertTrue(((ImageView) screen.findViewById(R.id.splash)).getDrawable() != null);
         assertEquals(1, host.current().getSharedPreferences("releaseInfo", 0).getInt("regSuccess", 0));
     }
