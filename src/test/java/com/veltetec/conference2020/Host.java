@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -22,9 +24,13 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +50,7 @@ public class Host {
 
     public Host() {
         deleteTree(new File(DATA));
+        clearRealm();
         RuntimeEnvironment.setQualifiers("w480dp-h1600dp");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltetec.conference2020.firebaseinitprovider");
         Robolectric.setupContentProvider(LogFileProvider.class, "com.veltetec.conference2020.LogFileProvider");
@@ -94,12 +101,39 @@ public class Host {
         return !screens.isEmpty() && screen.isInstance(current());
     }
 
+    /** The screen on top of the main activity's fragment container. */
+    public Fragment top() {
+        return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** Taps the view of the top screen that shows the text, a list row as a finger would. */
+    public Host tap(String text) {
+        TextView view = find(top().getView(), text);
+        RecyclerView list = top().getView().findViewById(R.id.recycler_view);
+        for (int i = 0; view == null && list != null && list.isShown() && i < 10; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            run(100);
+            view = find(top().getView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in\n" + text(top().getView()));
+        }
+        for (View parent = view; parent.getParent() instanceof View; parent = (View) parent.getParent()) {
+            if (parent.getParent() instanceof RecyclerView) {
+                tapRow((RecyclerView) parent.getParent(), text);
+                return run(300);
+            }
+        }
+        view.performClick();
+        return run(300);
+    }
+
     public Activity current() {
         return screens.get(screens.size() - 1);
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    public void start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -204,6 +238,17 @@ public class Host {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A fresh install has no Realm file: the in-memory stand-in's stores are emptied. */
+    private static void clearRealm() {
+        try {
+            Field stores = Realm.class.getDeclaredField("STORES");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

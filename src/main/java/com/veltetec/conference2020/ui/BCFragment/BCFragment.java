@@ -76,13 +76,14 @@ public class BCFragment extends Fragment {
         // show the username as a QR code
         MultiFormatWriter formatWriter = new MultiFormatWriter();
         try {
-            // The code is encoded at 200×200 and scaled by the button; on WriterException only the
-            // stack trace is printed and the button keeps its layout image.
+            // The code is encoded at 200×200 and scaled by the button; on WriterException, or an
+            // empty username (login method "none"), only the stack trace is printed and the
+            // button keeps its layout image.
             BitMatrix bitMatrix = formatWriter.encode(dataString, BarcodeFormat.QR_CODE, 200, 200);
             BarcodeEncoder encoder = new BarcodeEncoder();
             Bitmap bitmap = encoder.createBitmap(bitMatrix);
             profileImage.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
