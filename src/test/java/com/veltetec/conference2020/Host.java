@@ -46,6 +46,8 @@ public class Host {
 
     public final List<Activity> screens = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** The intents for other apps (calendar, mail, phone, contacts...): the device's part. */
+    public final List<Intent> handedOut = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     public Host() {
@@ -111,7 +113,11 @@ public class Host {
         TextView view = find(top().getView(), text);
         RecyclerView list = top().getView().findViewById(R.id.recycler_view);
         for (int i = 0; view == null && list != null && list.isShown() && i < 10; i++) {
-            list.scrollBy(0, list.getHeight() / 2);
+            if (i == 0) {
+                list.scrollToPosition(0);
+            } else {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
             run(100);
             view = find(top().getView(), text);
         }
@@ -134,6 +140,11 @@ public class Host {
 
     @SuppressWarnings("unchecked")
     public void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            handedOut.add(intent);
+            System.out.println("== handed to the device: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -199,11 +210,15 @@ public class Host {
         }
     }
 
-    /** The visible view under root whose text holds the given text. */
+    /** The visible view under root with a line of text that ends with the given text. */
     public static TextView find(View root, String text) {
         if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-                return (TextView) root;
+            if (root instanceof TextView) {
+                for (String line : ((TextView) root).getText().toString().split("\n")) {
+                    if (line.endsWith(text)) {
+                        return (TextView) root;
+                    }
+                }
             }
             if (root instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

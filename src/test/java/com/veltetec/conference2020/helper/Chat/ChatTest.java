@@ -67,7 +67,7 @@ public class ChatTest {
         host.run(300);
         main.findViewById(R.id.delete).performClick();
         host.until(() -> settings.getInt("chatDisplay", 0) == 1).run(500);
-        Host.tapRow((RecyclerView) main.findViewById(R.id.recycler_view), "Ada");
+        Host.tapRow((RecyclerView) main.findViewById(R.id.recycler_view), "Ada Lovelace");
         host.run(300);
 
         ChatView chat = main.findViewById(R.id.chat_view);
