@@ -10,9 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MotionEvent;
+import android.widget.PopupMenu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -110,6 +115,11 @@ public class Host {
 
     /** Taps the view of the top screen that shows the text, a list row as a finger would. */
     public Host tap(String text) {
+        ExpandableListView groups = top().getView().findViewById(R.id.expandableListView);
+        for (int g = 0; groups != null && groups.isShown() && g < groups.getExpandableListAdapter().getGroupCount(); g++) {
+            groups.expandGroup(g);
+        }
+        run(100);
         TextView view = find(top().getView(), text);
         RecyclerView list = top().getView().findViewById(R.id.recycler_view);
         for (int i = 0; view == null && list != null && list.isShown() && i < 10; i++) {
@@ -129,8 +139,22 @@ public class Host {
                 tapRow((RecyclerView) parent.getParent(), text);
                 return run(300);
             }
+            if (parent.getParent() instanceof AdapterView) {
+                AdapterView<?> rows = (AdapterView<?>) parent.getParent();
+                int position = rows.getPositionForView(parent);
+                rows.performItemClick(parent, position, rows.getItemIdAtPosition(position));
+                return run(300);
+            }
         }
         view.performClick();
+        return run(300);
+    }
+
+    /** Picks an item of the top screen's options menu, as a tap on it in the action bar does. */
+    public Host menu(int item) {
+        Menu menu = new PopupMenu(current(), top().getView()).getMenu();
+        top().onCreateOptionsMenu(menu, new MenuInflater(current()));
+        menu.performIdentifierAction(item, 0);
         return run(300);
     }
 

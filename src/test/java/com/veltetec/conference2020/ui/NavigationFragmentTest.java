@@ -26,12 +26,15 @@ public class NavigationFragmentTest {
     }
 
     @Test
-    public void sideButtonsCarryTheSkinAndTheSlideshow() {
+    public void menusCarryTheSkinTheSlideshowAndTheBanner() {
         Host host = Host.firstRun();
         View root = host.top().getView();
         assertNotNull(Host.find(root, "Speakers (grid)"));
         assertNotNull(((ImageView) root.findViewById(R.id.splash_anim_view)).getDrawable());
         assertNotNull(Host.find(root, "Keynote slides").getBackground());
+        ImageView banner = host.tap("More").top().getView().findViewById(R.id.logo);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertNotNull(banner.getDrawable());
     }
 
     @Test

@@ -16,7 +16,8 @@ import io.realm.Realm;
 
 /**
  * The groups and their id children of a data pump as an expandable list; a child shows the text
- * getChildText gives for its id, here the agenda entry's start time and title.
+ * getChildText gives for its id, here the agenda entry's start time and title (a session's
+ * page title).
  */
 public class MyAgendaListAdapter extends BaseExpandableListAdapter {
 
@@ -39,7 +40,8 @@ public class MyAgendaListAdapter extends BaseExpandableListAdapter {
             return "";
         }
         String start = item.getSessionStartTimestamp();
-        return (start != null && start.length() >= 16 ? start.substring(11, 16) + "  " : "") + item.getTitle();
+        String title = item.getPageID() > 0 ? MySearchAllListAdapter.pageTitle(context, id) : item.getTitle();
+        return (start != null && start.length() >= 16 ? start.substring(11, 16) + "  " : "") + title;
     }
 
     @Override
