@@ -11,15 +11,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MotionEvent;
-import android.widget.PopupMenu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,13 +113,18 @@ public class Host {
         return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    /** Taps the view of the top screen that shows the text, a list row as a finger would. */
-    public Host tap(String text) {
+    /** Opens every group of the top screen's expandable list. */
+    public Host expand() {
         ExpandableListView groups = top().getView().findViewById(R.id.expandableListView);
         for (int g = 0; groups != null && groups.isShown() && g < groups.getExpandableListAdapter().getGroupCount(); g++) {
             groups.expandGroup(g);
         }
-        run(100);
+        return run(100);
+    }
+
+    /** Taps the view of the top screen that shows the text, a list row as a finger would. */
+    public Host tap(String text) {
+        expand();
         TextView view = find(top().getView(), text);
         RecyclerView list = top().getView().findViewById(R.id.recycler_view);
         for (int i = 0; view == null && list != null && list.isShown() && i < 10; i++) {
@@ -150,11 +155,16 @@ public class Host {
         return run(300);
     }
 
+    /** The top screen's options menu, as the action bar builds it. */
+    public Menu options() {
+        MenuBuilder menu = new MenuBuilder(current());
+        top().onCreateOptionsMenu(menu, new SupportMenuInflater(current()));
+        return menu;
+    }
+
     /** Picks an item of the top screen's options menu, as a tap on it in the action bar does. */
     public Host menu(int item) {
-        Menu menu = new PopupMenu(current(), top().getView()).getMenu();
-        top().onCreateOptionsMenu(menu, new MenuInflater(current()));
-        menu.performIdentifierAction(item, 0);
+        options().performIdentifierAction(item, 0);
         return run(300);
     }
 

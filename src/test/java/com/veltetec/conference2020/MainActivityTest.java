@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veltetec.conference2020.ui.NotificationScreen;
@@ -28,9 +29,10 @@ public class MainActivityTest {
     public void tabsOpenTheirMenuOrItsSingleItem() {
         Host host = Host.firstRun();
         assertEquals("NavigationFragment", host.top().getClass().getSimpleName());
-        selectTab(host, R.id.navigation_3);
-        assertEquals("NavigationProfileFragment", host.top().getClass().getSimpleName());
-        assertTrue(Host.text(host.top().getView()).contains("Ada Lovelace"));
+        selectTab(host, R.id.navigation_2);
+        assertEquals(View.VISIBLE, host.top().getView().findViewById(R.id.expandableListView).getVisibility());
+        selectTab(host, R.id.navigation_4);
+        assertEquals("NavigationNotificationFragment", host.top().getClass().getSimpleName());
         selectTab(host, R.id.navigation_1);
         assertTrue(Host.text(host.top().getView()).contains("Keynote slides"));
     }

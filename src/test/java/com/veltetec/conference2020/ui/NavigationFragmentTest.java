@@ -50,6 +50,7 @@ public class NavigationFragmentTest {
         opens(host, "Chat", "NavigationChatFragment");
         opens(host, "My notes", "NavigationNotesFragment");
         opens(host, "Ada Lovelace", "UserFragment");
+        opens(host, "Speakers", "NavigationProfileFragment");
         opens(host, "Feedback", "WebFragment");
         opens(host, "Tweet wall", "WebFragment");
         opens(host, "Question wall", "WebFragment");
