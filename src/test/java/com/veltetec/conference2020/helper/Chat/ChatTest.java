@@ -71,7 +71,7 @@ public class ChatTest {
         host.run(300);
 
         ChatView chat = main.findViewById(R.id.chat_view);
-        firstEditText(chat).setText("Hello Ada");
+        Host.first(chat, EditText.class).setText("Hello Ada");
         Host.find(chat, "Send").performClick();
         host.run(300);
         assertEquals("conf2020-1@im-service.example: Hello Ada", received.poll(10, TimeUnit.SECONDS));
@@ -83,20 +83,5 @@ public class ChatTest {
         assertNotNull(stored);
         assertEquals("conf2020-2@im-service.example", stored.getDisplayUser());
         ada.disconnect();
-    }
-
-    private static EditText firstEditText(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
