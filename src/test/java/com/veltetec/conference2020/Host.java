@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.veltetec.conference2020.helper.CommonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +104,16 @@ public class Host {
     public static Host firstRun() {
         Host host = new Host().launch(500);
         return host.until(() -> host.opened(MainActivity.class));
+    }
+
+    /** Logs in with the "email&password" method, through CommonUtil as LoginScreen does. */
+    public CommonUtil logIn(String email, String password) {
+        SharedPreferences settings = current().getSharedPreferences("releaseInfo", 0);
+        settings.edit().putString("userLoginMethod", "email&password").commit();
+        CommonUtil login = new CommonUtil(settings, current(), email, password);
+        login.checkAuth();
+        until(() -> !"notset".equals(login.authenticationResponse()));
+        return login;
     }
 
     public boolean opened(Class<?> screen) {

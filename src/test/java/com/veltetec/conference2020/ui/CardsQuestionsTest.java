@@ -3,7 +3,6 @@ package com.veltetec.conference2020.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.SparseArray;
@@ -18,7 +17,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.veltetec.conference2020.Host;
 import com.veltetec.conference2020.R;
-import com.veltetec.conference2020.helper.CommonUtil;
 import com.veltetec.conference2020.models.Realm.MyBusinessCardProfileRealm;
 import com.veltetec.conference2020.ui.BCFragment.ScannedBarcodeActivity;
 
@@ -40,11 +38,8 @@ public class CardsQuestionsTest {
 
     private static Host loggedIn() {
         Host host = Host.firstRun();
-        SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
-        settings.edit().putString("userLoginMethod", "email&password").commit();
-        CommonUtil login = new CommonUtil(settings, host.current(), "delegate@example.com", "conference");
-        login.checkAuth();
-        return host.until(() -> !"notset".equals(login.authenticationResponse()));
+        host.logIn("delegate@example.com", "conference");
+        return host;
     }
 
     /** Hands one detected barcode to the activity's detector processor, as the detector does. */

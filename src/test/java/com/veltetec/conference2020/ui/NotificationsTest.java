@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veltetec.conference2020.Host;
 import com.veltetec.conference2020.R;
-import com.veltetec.conference2020.helper.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +21,8 @@ public class NotificationsTest {
     @Test
     public void notificationsOfTheUserOpenTheirPagePersonFormOrMessage() {
         Host host = Host.firstRun();
+        host.logIn("delegate@example.com", "conference");
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
-        settings.edit().putString("userLoginMethod", "email&password").commit();
-        CommonUtil login = new CommonUtil(settings, host.current(), "delegate@example.com", "conference");
-        login.checkAuth();
-        host.until(() -> !"notset".equals(login.authenticationResponse()));
         ((BottomNavigationView) host.current().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_4);
         host.run(300);
         String list = Host.text(host.top().getView());

@@ -57,11 +57,8 @@ public class SearchBriefcaseEventsTest {
     @Test
     public void eventSelectionStoresTheChosenEvent() {
         Host host = Host.firstRun();
+        CommonUtil login = host.logIn("delegate@example.com", "conference");
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
-        settings.edit().putString("userLoginMethod", "email&password").commit();
-        CommonUtil login = new CommonUtil(settings, host.current(), "delegate@example.com", "conference");
-        login.checkAuth();
-        host.until(() -> !"notset".equals(login.authenticationResponse()));
         login.getDownloads();
         host.run(2000);
         host.tap("More").tap("Switch event");

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltetec.conference2020.Host;
 import com.veltetec.conference2020.R;
-import com.veltetec.conference2020.helper.CommonUtil;
 import com.veltetec.conference2020.models.Realm.MyChatRealm;
 
 import co.intentservice.chatui.ChatView;
@@ -41,11 +40,8 @@ public class ChatTest {
     @Test
     public void chatSendsToAndReceivesFromAnotherUser() throws Exception {
         Host host = Host.firstRun();
+        host.logIn("delegate@example.com", "conference");
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
-        settings.edit().putString("userLoginMethod", "email&password").commit();
-        CommonUtil login = new CommonUtil(settings, host.current(), "delegate@example.com", "conference");
-        login.checkAuth();
-        host.until(() -> !"notset".equals(login.authenticationResponse()));
         assertEquals("conf2020-1@im-service.example", settings.getString("chatIDComplete", ""));
 
         host.launch(500).until(() -> RoosterConnectionService.getState() == RoosterConnection.ConnectionState.CONNECTED);
