@@ -12,6 +12,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veltetec.conference2020.ui.LoginScreen;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void firstRunDownloadsTheEventAndOpensItsMenus() {
+    public void firstRunDownloadsTheEventAndOpensItsMenus() throws Exception {
         Host host = Host.firstRun();
         assertEquals("HubSelectorScreen", host.screens.get(1).getClass().getSimpleName());
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
         assertEquals("https://cms.example", settings.getString("CMS_URL", ""));
         assertTrue(new File(settings.getString("dataPath", "") + "sideButton1.png").exists());
+        List<String> tokens = Files.readAllLines(Paths.get(".cms/tokens.jsonl"));
+        assertTrue(tokens.get(tokens.size() - 1).contains("\"appApiKey\": \"cf20352-APP-KEY\""));
         Menu tabs = ((BottomNavigationView) host.current().findViewById(R.id.nav_view)).getMenu();
         assertEquals("Home", tabs.findItem(R.id.navigation_1).getTitle().toString());
         assertEquals("Alerts", tabs.findItem(R.id.navigation_4).getTitle().toString());
