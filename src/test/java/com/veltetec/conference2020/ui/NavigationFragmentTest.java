@@ -57,6 +57,8 @@ public class NavigationFragmentTest {
         opens(host, "Business cards", "BCFragment");
         opens(host, "Map", "GoogleMapFragment");
         opens(host, "Briefcase", "NavigationFragment");
+        opens(host, "My table", "PageFragment");
+        opens(host, "Happening now", "NavigationFragment");
         opens(host, "Edit profile", "WebFragment");
         opens(host, "Workshop", "PageFragment");
         assertEquals("NavigationFragment", host.top().getClass().getSimpleName());
