@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class MySearchAllListAdapter extends MyAgendaListAdapter {
 
-    static final String EVENT_USERS = "SELECT DISTINCT b.*, e.display_name, e.description, a.role_id FROM users b"
-            + " INNER JOIN role_user a ON b.id = a.user_id INNER JOIN roles e ON e.id = a.role_id"
-            + " INNER JOIN usersToEvents u ON u.userID = b.id WHERE u.eventID = ";
+    private static final String USERS = "SELECT DISTINCT b.*, e.display_name, e.description, a.role_id FROM users b"
+            + " INNER JOIN role_user a ON b.id = a.user_id INNER JOIN roles e ON e.id = a.role_id";
+    static final String EVENT_USERS = USERS + " INNER JOIN usersToEvents u ON u.userID = b.id WHERE u.eventID = ";
 
     public MySearchAllListAdapter(Context context, List<String> expandableListTitle,
                                   HashMap<String, List<String>> expandableListDetail) {
@@ -48,8 +48,7 @@ public class MySearchAllListAdapter extends MyAgendaListAdapter {
 
     static String userName(Context context, String userID) {
         DatabaseHelper db = open(context);
-        String[][] users = db.getUsers("SELECT DISTINCT b.*, e.display_name, e.description, a.role_id FROM users b INNER JOIN role_user a"
-                + " ON b.id = a.user_id INNER JOIN roles e ON e.id = a.role_id WHERE b.id = " + Integer.parseInt(userID) + ";");
+        String[][] users = db.getUsers(USERS + " WHERE b.id = " + Integer.parseInt(userID) + ";");
         db.close();
         if (users.length == 0) {
             return "";
