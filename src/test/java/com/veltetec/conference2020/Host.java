@@ -58,6 +58,7 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public Host() {
+        stopTimers();
         deleteTree(new File(DATA));
         clearRealm();
         RuntimeEnvironment.setQualifiers("w480dp-h1600dp");
@@ -322,6 +323,34 @@ public class Host {
             Field stores = Realm.class.getDeclaredField("STORES");
             stores.setAccessible(true);
             ((Map<?, ?>) stores.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A fresh process has no timers: those an earlier test's app left running (CommonUtil checks
+     * for a new release every 60 s) are cancelled as Timer.cancel() does, so they can't write
+     * into this test's Realm.
+     */
+    private static void stopTimers() {
+        try {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                    Field field = thread.getClass().getDeclaredField("queue");
+                    field.setAccessible(true);
+                    Object queue = field.get(thread);
+                    synchronized (queue) {
+                        field = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+                        field.setAccessible(true);
+                        field.setBoolean(thread, false);
+                        java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+                        clear.setAccessible(true);
+                        clear.invoke(queue);
+                        queue.notify();
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
