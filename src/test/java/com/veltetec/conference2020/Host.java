@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.veltetec.conference2020.helper.Chat.RoosterConnection;
+import com.veltetec.conference2020.helper.Chat.RoosterConnectionService;
 import com.veltetec.conference2020.helper.CommonUtil;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class Host {
     public Host() {
         stopTimers();
         deleteTree(new File(DATA));
-        clearRealm();
+        clearStatics();
         RuntimeEnvironment.setQualifiers("w480dp-h1600dp");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.veltetec.conference2020.firebaseinitprovider");
         Robolectric.setupContentProvider(LogFileProvider.class, "com.veltetec.conference2020.LogFileProvider");
@@ -317,12 +319,18 @@ public class Host {
         }
     }
 
-    /** A fresh install has no Realm file: the in-memory stand-in's stores are emptied. */
-    private static void clearRealm() {
+    /**
+     * A fresh install has no Realm file (the in-memory stand-in's stores are emptied), and a fresh
+     * process no chat connection (an earlier test's service stays connected in this JVM).
+     */
+    private static void clearStatics() {
         try {
             Field stores = Realm.class.getDeclaredField("STORES");
             stores.setAccessible(true);
             ((Map<?, ?>) stores.get(null)).clear();
+            Field state = RoosterConnectionService.class.getDeclaredField("sConnectionState");
+            state.setAccessible(true);
+            state.set(null, RoosterConnection.ConnectionState.DISCONNECTED);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
