@@ -38,8 +38,8 @@ public final class CommonUtil {
     Context ctxt;
     SharedPreferences settings;
     DatabaseHelper db;
-    String responseValue ="notset";
-    Boolean downloadCompleted = false;
+    volatile String responseValue ="notset";
+    volatile Boolean downloadCompleted = false;
     Boolean downloadNoneCompleted = false;
     JSONObject loginData = null;
     String emailString, pwString;
