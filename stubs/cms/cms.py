@@ -161,8 +161,9 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(json.dumps({"success": False, "message": "Login failed"}), "application/json")
         return self.send(json.dumps({
             "userID": str(user["id"]), "userAPIKey": user["userAPIKey"], "firstName": user["firstName"],
-            "lastName": user["lastName"], "username": user["username"], "showEmail": str(user["showEmail"]),
-            "chatDisplay": str(user["chatDisplay"])}), "application/json")
+            "lastName": user["lastName"], "username": user["username"],
+            "showEmail": "true" if user["showEmail"] else "false",
+            "chatDisplay": "true" if user["chatDisplay"] else "false"}), "application/json")
 
     def web(self, parts):
         s = self.state

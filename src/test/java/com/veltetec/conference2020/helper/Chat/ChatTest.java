@@ -40,8 +40,10 @@ public class ChatTest {
     @Test
     public void chatSendsToAndReceivesFromAnotherUser() throws Exception {
         Host host = Host.firstRun();
-        host.logIn("delegate@example.com", "conference");
         SharedPreferences settings = host.current().getSharedPreferences("releaseInfo", 0);
+        host.logIn("ada@example.com", "engine");
+        assertEquals(1, settings.getInt("chatDisplay", 0));
+        host.logIn("delegate@example.com", "conference");
         assertEquals("conf2020-1@im-service.example", settings.getString("chatIDComplete", ""));
 
         host.launch(500).until(() -> RoosterConnectionService.getState() == RoosterConnection.ConnectionState.CONNECTED);
