@@ -39,15 +39,11 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName, Sort order) {
         Comparator<E> byField = Comparator.comparing(object -> (Comparable) read(object, fieldName),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
-        objects.sort(order == Sort.ASCENDING ? byField : byField.reversed());
+        objects.sort(byField);
         return this;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics, an analytics service that no registry serves here: it keeps
-// the screen it was told, and sends nothing.
+// Stand-in for Firebase Analytics, an analytics service that no registry serves here: it records
+// nothing and sends nothing.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
@@ -8,13 +8,11 @@ import android.content.Context;
 public final class FirebaseAnalytics {
 
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
-    private String currentScreen;
 
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
     }
 }
