@@ -12,7 +12,10 @@ import com.veltetec.conference2020.models.Realm.MyChatRealm;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.chat2.Chat;
 import org.jivesoftware.smack.chat2.ChatManager;
+import org.jivesoftware.smack.chat2.IncomingChatMessageListener;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -58,14 +61,17 @@ public class RoosterConnection {
                 .build();
         mConnection = new XMPPTCPConnection(config);
         mConnection.connect().login();
-        ChatManager.getInstanceFor(mConnection).addIncomingListener((from, message, chat) -> {
-            if (message.getBody() != null) {
-                store(from.toString(), from.toString(), message.getBody(), 0);
-                Intent intent = new Intent("newmessage");
-                intent.setPackage(mContext.getPackageName());
-                intent.putExtra("b_from", from.toString());
-                intent.putExtra("b_body", message.getBody());
-                mContext.sendBroadcast(intent);
+        ChatManager.getInstanceFor(mConnection).addIncomingListener(new IncomingChatMessageListener() {
+            @Override
+            public void newIncomingMessage(EntityBareJid from, Message message, Chat chat) {
+                if (message.getBody() != null) {
+                    store(from.toString(), from.toString(), message.getBody(), 0);
+                    Intent intent = new Intent("newmessage");
+                    intent.setPackage(mContext.getPackageName());
+                    intent.putExtra("b_from", from.toString());
+                    intent.putExtra("b_body", message.getBody());
+                    mContext.sendBroadcast(intent);
+                }
             }
         });
         mConnection.sendStanza(new Presence(Presence.Type.available));
