@@ -2,14 +2,19 @@
 # Starts the stand-ins in the background and waits until they answer: the CMS stand-in
 # (stubs/cms) on 127.0.0.1:443 and the chat's XMPP server (Debian's prosody, stubs/xmpp) on
 # 127.0.0.1:5222, with an account for each user of the CMS data (chatPrefix-<id>, userAPIKey).
+# It keeps the ids of the two processes it starts in .cms/ and stops only those on its next run.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 run=$PWD/.cms
-pkill -f 'stubs/cms/cms.py' || true
-pkill -f /usr/bin/prosody || true
+stop() {
+    [ ! -f "$run/$1.pid" ] || pkill -F "$run/$1.pid" -f "$2" || true
+}
+stop cms stubs/cms/cms.py
+stop prosody /usr/bin/prosody
 rm -rf "$run/xmpp"
 mkdir -p "$run/xmpp/data"
 nohup python3 stubs/cms/cms.py "$run" > "$run/cms.log" 2>&1 &
+echo $! > "$run/cms.pid"
 wait_for() {
     for _ in $(seq 1 100); do
         (echo > "/dev/tcp/127.0.0.1/$1") 2> /dev/null && return 0
@@ -30,4 +35,5 @@ PY
     prosodyctl --config "$config" register "$user" im-service.example "$key" > /dev/null 2>&1
 done
 nohup prosody --config "$config" -F > /dev/null 2>&1 &
+echo $! > "$run/prosody.pid"
 wait_for 5222
