@@ -177,8 +177,8 @@ public class MainActivity extends AppCompatActivity{
                 fragment.setArguments(bundle);
                 addFragment(fragment, true, "parent_top");
 
-        } else {
-            // This branch expects exactly one navigation item, and with none, get(0) throws.
+        } else if (!navigationList.isEmpty()) {
+            // This branch expects exactly one navigation item; with none, nothing is loaded.
             // Matching uses contains() and the first match wins, so order matters. Any type
             // containing "page" is taken here, and "list-chat-users" and "list-users" must stay
             // ahead of the plain "user" check, which would match them too.
@@ -444,6 +444,11 @@ public class MainActivity extends AppCompatActivity{
     }
 
     private void addBadge(BottomNavigationItemView itemView, String value) {
+        TextView existing = itemView.findViewById(R.id.cart_badge);
+        if (existing != null) {
+            existing.setText(value);
+            return;
+        }
 
         View badge = LayoutInflater.from(this).inflate(R.layout.badge_view,  itemView, false);
 
@@ -451,14 +456,18 @@ public class MainActivity extends AppCompatActivity{
 
         text.setText(value);
 
-        // Every call adds a new badge view, and views added earlier stay on the item.
+        // A new badge view is added only when the item does not already hold one.
         itemView.addView(badge);
     }
 
     private void removeBadge(BottomNavigationItemView itemView) {
-        View badge = LayoutInflater.from(this).inflate(R.layout.badge_view,  itemView, false);
-        TextView text = badge.findViewById(R.id.cart_badge);
-        itemView.removeView(text);
+        View badge = itemView.findViewById(R.id.cart_badge);
+        while (badge != null && badge.getParent() != itemView) {
+            badge = (View) badge.getParent();
+        }
+        if (badge != null) {
+            itemView.removeView(badge);
+        }
     }
 
     /**
