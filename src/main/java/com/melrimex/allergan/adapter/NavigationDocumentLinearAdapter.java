@@ -97,6 +97,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
             holder.title.setPadding(15,30,10,30);
         }
         else{
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,10,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
@@ -129,6 +130,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
         if (doc.getAbstractIcon().length() < 1) {
             holder.profileImage.setVisibility(View.GONE);
         } else {
+            holder.profileImage.setVisibility(View.VISIBLE);
             RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(mCtxt.getResources(), sharedPreferences.getString("dataPath", "")+"/"+doc.getAbstractIcon().replace("/uploads/",""));
             circularBitmapDrawable.setCornerRadius(60);
