@@ -111,6 +111,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.title.setPadding(15,30,10,30);
         }
         else{
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,1,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
@@ -124,6 +125,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
         if(!navigation.getMenuItemType().equalsIgnoreCase("session")){
             holder.icon.setVisibility(View.GONE);
         }else{
+            holder.icon.setVisibility(View.VISIBLE);
             Realm realm = Realm.getDefaultInstance();
             // An item counts as added when any MyAgendaRealm entry has its pageID. That switches
             // the icon to the checked solid form.
@@ -137,6 +139,8 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
 
         if (navigation.getItemImage().length() < 1) {
             holder.profileImage.setVisibility(View.GONE);
+        } else {
+            holder.profileImage.setVisibility(View.VISIBLE);
         }
         if (navigation.getReuseIdentifier().contains("#")) {
             holder.highlightImage.setBackgroundColor(Color.parseColor(navigation.getReuseIdentifier()));
