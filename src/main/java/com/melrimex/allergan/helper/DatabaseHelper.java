@@ -430,7 +430,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor = myDataBase.rawQuery(query, null);
         if (cursor.moveToFirst()) {
             do {
-                cellArray = cursor.getString(cursor.getColumnIndex("locationFloorPlanURL")).replace("/uploads/", "");
+                String floorPlanURL = cursor.getString(cursor.getColumnIndex("locationFloorPlanURL"));
+                cellArray = floorPlanURL == null ? "" : floorPlanURL.replace("/uploads/", "");
 
             } while (cursor.moveToNext());
         }
@@ -626,10 +627,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // never true in SQL. Items come back ordered by itemOrder.
             query = "SELECT * FROM menuItems WHERE menuID = " + menuID + " AND showOnApp = 1 AND parentID = " + parentID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor'  ORDER BY itemOrder ASC;";
         } else {
-            // userTypeVisibility is matched as a substring, so ID 5 also matches values such as
-            // "15" or "5,6". A value of 0 makes the item visible to every ID. The showOnApp and
+            // userTypeVisibility is matched as a comma-separated list, so ID 5 matches "5,6" but
+            // not "15". A value of 0 makes the item visible to every ID. The showOnApp and
             // parentID conditions appear twice, which does not change the result.
-            query = "SELECT * FROM menuItems WHERE menuID = " + menuID + " AND showOnApp = 1 AND parentID = " + parentID + "  AND showOnApp = 1 AND (userTypeVisibility LIKE '%"+UserID+"%' OR userTypeVisibility = 0) AND parentID = " + parentID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
+            query = "SELECT * FROM menuItems WHERE menuID = " + menuID + " AND showOnApp = 1 AND parentID = " + parentID + "  AND showOnApp = 1 AND ((',' || REPLACE(userTypeVisibility, ' ', '') || ',') LIKE '%,"+UserID+",%' OR userTypeVisibility = 0) AND parentID = " + parentID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
         }
 
 
