@@ -66,13 +66,13 @@ public class BCFragment extends Fragment {
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             // The code is encoded at 200 x 200 and then scaled by the ImageButton to its size. On
-            // WriterException only the stack trace is printed, and the button keeps the image the
-            // layout gave it.
+            // WriterException or IllegalArgumentException (such as an empty username) only the
+            // stack trace is printed, and the button keeps the image the layout gave it.
             BitMatrix bitMatrix = multiFormatWriter.encode(uID, BarcodeFormat.QR_CODE, 200, 200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
             profileImage.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
