@@ -180,7 +180,7 @@ public class NavigationBCFragment extends Fragment
                 RealmResults<MyBusinessCardProfileRealm> exhibitors = realm.where(MyBusinessCardProfileRealm.class).findAll();
                 for(int r =0; r < exhibitors.size(); r++) {
                     // Runs one query per saved profile. Only the first returned row is used.
-                    sqlQuery = "SELECT DISTINCT a.*, c.display_name, c.description, b.role_id FROM users a INNER JOIN role_user b ON a.id = b.user_id INNER JOIN roles c ON b.role_id = c.id INNER JOIN usersToEvents e ON a.id = e.userID WHERE a.id =  " + exhibitors.get(r).getProfileID() + " ORDER BY UPPER(userTags), UPPER(lastName) ASC;";
+                    sqlQuery = "SELECT DISTINCT a.*, c.display_name, c.description, b.role_id FROM users a INNER JOIN role_user b ON a.id = b.user_id INNER JOIN roles c ON b.role_id = c.id WHERE a.id =  " + exhibitors.get(r).getProfileID() + " ORDER BY UPPER(userTags), UPPER(lastName) ASC;";
                     String[][] c = myDbHelper.getUsers(sqlQuery);
                     // The users columns (a.*) followed by display_name, description and role_id
                     // must line up with the User constructor. Columns 0, 18, 25, 34, 42 to 45 and
