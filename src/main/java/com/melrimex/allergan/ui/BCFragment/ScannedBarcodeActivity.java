@@ -41,6 +41,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     String intentData = "";
     TextView txtBarcodeValue;
     SharedPreferences settings;
+    private SurfaceHolder.Callback surfaceCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 .setAutoFocusEnabled(true)
                 .build();
 
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        if (surfaceCallback != null) {
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
@@ -96,7 +100,8 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 // whole source.
                 cameraSource.stop();
             }
-        });
+        };
+        surfaceView.getHolder().addCallback(surfaceCallback);
 
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
@@ -122,6 +127,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                             String sqlQuery = "SELECT DISTINCT b.*, e.display_name, e.description, d.role_id FROM users b INNER JOIN role_user d ON b.id= d.user_id INNER JOIN roles e ON e.id = d.role_id  WHERE b.username = " + DatabaseUtils.sqlEscapeString(intentData) + ";";
                             String[][] c = myDbHelper.getUsers(sqlQuery);
                             myDbHelper.close();
+                            if (c.length == 0) {
+                                finish();
+                                return;
+                            }
 
                             Realm realm = Realm.getDefaultInstance();
                             try {
