@@ -101,9 +101,10 @@ public class ChatFragment extends Fragment {
 				} else {
 
 					Toast.makeText(getContext(),"Client not connected to server ,Message not sent!",Toast.LENGTH_LONG).show();
+					return false;
 				}
 
-				// True is returned on both branches, whether or not the broadcast went out.
+				// True is returned only when the broadcast went out.
 				return true;
 			}
 
