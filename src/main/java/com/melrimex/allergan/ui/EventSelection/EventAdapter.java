@@ -65,8 +65,7 @@ public class EventAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder;
-		// A row with a null page ID gets no layout of its own; convertView is returned as passed
-		// in.
+		// A row with a null page ID gets no layout of its own; an empty view is returned for it.
 		if (searchArrayList.get(position).getPageID() != null)
 		{
 			// Page ID -1000 selects the black row layout; every other ID uses the standard one.
@@ -115,6 +114,8 @@ public class EventAdapter extends BaseAdapter {
 			holder.imCheckbox.getLayoutParams().height = (int) (dm.widthPixels * 0.10);
 			holder.imCheckbox.getLayoutParams().width = (int) (dm.widthPixels * 0.10);
 
+		} else {
+			convertView = new View(contxt);
 		}
 
 		return convertView;
