@@ -40,9 +40,9 @@ public class EventSelection extends ListActivity {
 	public void onCreate(final Bundle savedInstanceState) {
 
 		settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
-		// The theme is set before super.onCreate so it applies to the inflated views. R.id.pin is
-		// the fallback when no "appTheme" is stored.
-		setTheme(settings.getInt("appTheme",R.id.pin));
+		// The theme is set before super.onCreate so it applies to the inflated views. The
+		// manifest theme stays when no "appTheme" is stored.
+		if (settings.contains("appTheme")) setTheme(settings.getInt("appTheme", 0));
 
 		super.onCreate(savedInstanceState);
 
@@ -99,7 +99,7 @@ public class EventSelection extends ListActivity {
 						mRealm.commitTransaction();
 
 						// MainActivity opens only when the matching Realm event has a positive ID.
-						if (myEventsRealm.getEventID()>0) {
+						if (myEventsRealm != null && myEventsRealm.getEventID()>0) {
 							Intent intent = new Intent(EventSelection.this, MainActivity.class);
 							startActivity(intent);
 						}
