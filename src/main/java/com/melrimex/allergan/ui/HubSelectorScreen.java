@@ -42,8 +42,10 @@ public class HubSelectorScreen extends Activity {
 
         settings = getSharedPreferences("releaseInfo", MODE_PRIVATE);
 
-        int theme = settings.getInt("appTheme", R.id.pin);
-        this.setTheme(theme);
+        int theme = settings.getInt("appTheme", 0);
+        if (theme != 0) {
+            this.setTheme(theme);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hubselectorscreen);
 
@@ -153,7 +155,10 @@ public class HubSelectorScreen extends Activity {
                 }
             }
             // retry with the fallback address
-            getAppInfo("https://fallback-host.example/w3e4r5t6/spaidResponseAll.php");
+            String fallback = "https://fallback-host.example/w3e4r5t6/spaidResponseAll.php";
+            if (!fallback.equals(urls[0])) {
+                return doInBackground(fallback);
+            }
 
             return "error";
 
@@ -169,6 +174,7 @@ public class HubSelectorScreen extends Activity {
 
                     String anID = "";
                     int DescLen = 0;
+                    int count = 0;
                     JSONObject currentTitle = null;
 
                     for (int i = 0; i < apps.length(); i++) {
@@ -182,15 +188,18 @@ public class HubSelectorScreen extends Activity {
                         }
                         try{
                             if (DescLen > 0) {
-                                Titles[i] = currentTitle.getString("searchTerm") + "\n" + currentTitle.getString("des");
+                                Titles[count] = currentTitle.getString("searchTerm") + "\n" + currentTitle.getString("des");
                             } else {
-                                Titles[i] = currentTitle.getString("searchTerm");
+                                Titles[count] = currentTitle.getString("searchTerm");
                             }
-                            AppIDs[i] = anID;
+                            AppIDs[count] = anID;
+                            count++;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
+                    Titles = Arrays.copyOf(Titles, count);
+                    AppIDs = Arrays.copyOf(AppIDs, count);
                     loadScreen();
                 } catch (Exception e) {
                 }
