@@ -50,9 +50,10 @@ public class LocationFragment extends Fragment {
         getResources().getDisplayMetrics();
 
         // Any exception here is swallowed and the floorplan keeps no image; if an earlier step
-        // throws, close() is not reached.
+        // throws, the helper is closed in the catch block.
+        DatabaseHelper dbHelper = null;
         try {
-            DatabaseHelper dbHelper = new DatabaseHelper(getContext(), settings.getString("dataPath", "none"));
+            dbHelper = new DatabaseHelper(getContext(), settings.getString("dataPath", "none"));
             dbHelper.openDataBase();
             // No separator is inserted between the stored dataPath and the file name from the
             // database.
@@ -61,6 +62,9 @@ public class LocationFragment extends Fragment {
             dbHelper.close();
         }
         catch (Exception e){
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
         }
 
         return rootView;
