@@ -41,8 +41,8 @@ public class LoginScreen extends Activity {
 
         settings = getSharedPreferences("releaseInfo", MODE_PRIVATE);
 
-        int theme = settings.getInt("Theme.MyConference.Default", R.id.pin);
-        this.setTheme(theme);
+        int theme = settings.getInt("Theme.MyConference.Default", 0);
+        if (theme != 0) this.setTheme(theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loginscreen);
 
@@ -150,10 +150,11 @@ public class LoginScreen extends Activity {
         myDbHelper.close();
 
         // wait some seconds and load next activity
-        Timer t = new Timer();
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                t.cancel();
                 loadWelcome();
             }
         }, 6000);
@@ -201,10 +202,11 @@ public class LoginScreen extends Activity {
                 webview.loadDataWithBaseURL("file:///android_asset/", s, "text/html", "UTF-8", "");
 
                 // Wait some seconds
-                Timer t = new Timer();
+                final Timer t = new Timer();
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
                         // load Main Screen
                         Intent i = new Intent(LoginScreen.this, MainActivity.class);
                         startActivity(i);
