@@ -78,6 +78,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
     private Button appProfiles;
     private Button myMessages;
     private ArrayList<User> navigationUserList = new ArrayList<>();
+    private Integer currentTab = 0;
     ImageButton logoButton;
     private static final String parameterType = "type";
     private static final String parameterTitle = "title";
@@ -118,8 +119,8 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
         prepareNavigationData(0);
 
         appProfiles = (Button)view.findViewById(R.id.teacherSection);
-        appProfiles.setBackgroundColor(Color.parseColor(settings.getString("altColor",getResources().getString(R.color.background))));
-        appProfiles.setTextColor(Color.parseColor(settings.getString("mainColor",getResources().getString(R.color.colorPrimary))));
+        appProfiles.setBackgroundColor(Color.parseColor(settings.getString("mainColor",getResources().getString(R.color.colorPrimary))));
+        appProfiles.setTextColor(Color.parseColor(settings.getString("altColor",getResources().getString(R.color.background))));
         // Each tab button takes half the screen width and a fourteenth of its height. On a 1080 by
         // 2340 screen that is 540 by 167 pixels.
         appProfiles.getLayoutParams().width = dm.widthPixels / 2;
@@ -146,8 +147,8 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
         });
 
         myMessages = (Button)view.findViewById(R.id.studentSection);
-        myMessages.setBackgroundColor(Color.parseColor(settings.getString("mainColor",getResources().getString(R.color.colorPrimary))));
-        myMessages.setTextColor(Color.parseColor(settings.getString("altColor",getResources().getString(R.color.background))));
+        myMessages.setBackgroundColor(Color.parseColor(settings.getString("altColor",getResources().getString(R.color.background))));
+        myMessages.setTextColor(Color.parseColor(settings.getString("mainColor",getResources().getString(R.color.colorPrimary))));
         myMessages.getLayoutParams().width = dm.widthPixels / 2;
         myMessages.getLayoutParams().height = dm.heightPixels / 14;
         myMessages.setTransformationMethod(null);
@@ -232,9 +233,12 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
     /**
      * Opens a chat with the row at this position. Position is used directly as an index into
-     * navigationUserList.
+     * the list currently shown by the adapter. Section-header rows open nothing.
      */
     private void buttonAction(Integer position) {
+        if (navigationUserList.get(position).getId() == -3000) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
         ChatFragment chatFragment = new ChatFragment();
@@ -254,6 +258,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
         // The same list instance was handed to the adapter, so it is cleared and refilled in
         // place. Callers then call notifyDataSetChanged.
+        currentTab = tab;
         navigationUserList.clear();
         DatabaseHelper myDb = new DatabaseHelper(getContext(), settings.getString("dataPath", "none"));
         myDb.openDataBase();
@@ -345,11 +350,9 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Queries shorter than two characters reload the tab 0 list in full, whichever tab is
-        // selected.
+        // Queries shorter than two characters reload the selected tab's list in full.
         if (newText.length() < 2) {
-            prepareNavigationData(0);
-            mLinearAdapter.setFilter(navigationUserList);
+            prepareNavigationData(currentTab);
             mLinearAdapter.notifyDataSetChanged();
         } else {
             String userInput = newText.toLowerCase();
@@ -403,7 +406,8 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
     }
 
     /**
-     * Sets chatDisplay to 1 on the server for the current user. Nothing follows on completion.
+     * Sets chatDisplay to 1 on the server for the current user. On failure the local preference
+     * and toggle are set back to opted out.
      */
     class registerChatAsync extends AsyncTask<String, String, String> {
         @Override
@@ -436,6 +440,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
                     Log.d("Response: ", "> " + line);
 
                 }
+                return "ok";
             }  catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -458,11 +463,18 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
         @Override
         protected void onPostExecute(String o) {
+            if (!"ok".equals(o)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 0);
+                editor.commit();
+                deleteButton.setChecked(false);
+            }
         }
     }
 
     /**
-     * Sets chatDisplay to 0 on the server, then shows a confirmation toast.
+     * Sets chatDisplay to 0 on the server, then shows a confirmation toast. On failure the local
+     * preference and toggle are set back to opted in.
      */
     class removeChatAsync extends AsyncTask<String, String, String> {
         @Override
@@ -494,6 +506,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
                     Log.d("Response: ", "> " + line);
 
                 }
+                return "ok";
             }  catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -516,6 +529,16 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
         @Override
         protected void onPostExecute(String o) {
+            if (!"ok".equals(o)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 1);
+                editor.commit();
+                deleteButton.setChecked(true);
+                return;
+            }
+            if (getContext() == null) {
+                return;
+            }
             Toast toast = Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT);
             toast.show();
         }
