@@ -169,6 +169,10 @@ public class NavigationDocumentFragment extends Fragment implements SearchView.O
      */
     private void buttonAction(Integer myIndex) {
 
+        if (navigationDocList.get(myIndex).getAbstractID() == -3000) {
+            return;
+        }
+
         Bundle bundle = new Bundle();
         PDFFragment fragment2 = new PDFFragment();
 
@@ -288,6 +292,7 @@ public class NavigationDocumentFragment extends Fragment implements SearchView.O
         // A blank query reloads navigationDocList from the database instead of filtering.
         if (s == null || s.trim().isEmpty()) {
             prepareNavigationData();
+            mLinearAdapter.notifyDataSetChanged();
             return false;
         }
 
