@@ -255,7 +255,8 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                         }
                 );
             } catch (Exception e) {
-
+                textView.setVisibility(View.VISIBLE);
+                logoButton.setVisibility(View.GONE);
             }
         }
 
@@ -390,6 +391,7 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                         myAgendas = mRealm.where(MyAgendaRealm.class).equalTo("pageID", currentNavItem.getPageID()).findAll();
                         // Toggle rule: an existing agenda row for this pageID is removed (all of
                         // them if duplicated). Otherwise one row is added.
+                        try {
                         if (myAgendas.size() > 0) {
                             try {
                                 mRealm.beginTransaction();
@@ -444,7 +446,12 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                             }
                         }
 
-                        mRealm.close();
+                        } finally {
+                            if (mRealm.isInTransaction()) {
+                                mRealm.cancelTransaction();
+                            }
+                            mRealm.close();
+                        }
 
                         // Re-binds the rows so the list reflects the changed agenda state.
                         mLinearAdapter.notifyDataSetChanged();
@@ -666,7 +673,7 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
             }
 
             int margin = dm.widthPixels / 15;
-            int length = 7;
+            int length = navigationList.size() - 1;
 
             for (int i = 0; i <= length; i++) {
                 Button btn = new Button(getContext());
