@@ -231,6 +231,12 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
                         mLinearAdapter.notifyDataSetChanged();
                     }
                 });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        mLinearAdapter.notifyDataSetChanged();
+                    }
+                });
                 builder.show();
 
             }
@@ -487,6 +493,10 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
 
             // doInBackground returns "error" when the request failed
             submitted = !"error".equals(result);
+
+            if (getContext() == null) {
+                return;
+            }
 
             if (submitted) {
 
