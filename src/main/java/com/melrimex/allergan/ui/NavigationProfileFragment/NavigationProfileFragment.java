@@ -157,6 +157,9 @@ public class NavigationProfileFragment extends Fragment  implements SearchView.O
     private void buttonAction(Integer position) {
         Bundle bundle = new Bundle();
         UserFragment user = new UserFragment();
+        if (navigationUserList.get(position).getId() == -3000) {
+            return;
+        }
         bundle.putInt("pageID", navigationUserList.get(position).getId());
         user.setArguments(bundle);
         getFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, user, navigationUserList.get(position).getId().toString()).addToBackStack(navigationUserList.get(position).getId().toString()).commit();
