@@ -23,7 +23,10 @@ public class NotificationScreen extends Activity {
         settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         // The theme is applied before super.onCreate and setContentView so the inflated views pick
         // it up.
-        setTheme(settings.getInt("Theme.MyConference.Default", R.id.pin));
+        int theme = settings.getInt("Theme.MyConference.Default", 0);
+        if (theme != 0) {
+            setTheme(theme);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notificationscreen);
         String pageType = getIntent().getStringExtra("menuFragment");
