@@ -34,8 +34,10 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -96,6 +98,15 @@ public class PDFFragment extends Fragment {
 
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        }
+        catch (IOException e) {
+        }
+    }
+
     private class createCacheTask extends AsyncTask<String, String, String> {
 
         @Override
@@ -107,19 +118,21 @@ public class PDFFragment extends Fragment {
 
             if (!pdfFile.exists()){
 
+                FileOutputStream fos = null;
+                HttpURLConnection c = null;
+                InputStream myInput = null;
                 try {
                     pdfFile.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(pdfFile);
+                    fos = new FileOutputStream(pdfFile);
 
                     URL url2 = new URL(settings.getString("CMS_URL", "") + navigationDocList.get(0).getInternalURL());
-                    HttpURLConnection c = (HttpURLConnection) url2.openConnection();
+                    c = (HttpURLConnection) url2.openConnection();
 
                     c.setRequestMethod("GET");
                     c.connect();
 
                     c.getResponseCode();
 
-                    InputStream myInput = null;
                     myInput = c.getInputStream();
 
                     //copy the downloaded pdf into the cache file
@@ -136,6 +149,12 @@ public class PDFFragment extends Fragment {
                 }
                 catch(Exception e){
                     e.printStackTrace();
+                    closeQuietly(myInput);
+                    closeQuietly(fos);
+                    pdfFile.delete();
+                }
+                finally {
+                    if (c != null) c.disconnect();
                 }
 
             }
