@@ -57,7 +57,7 @@ public class QAFragment extends Fragment {
         EditText qaName = (EditText) rootView.findViewById(R.id.qaName);
         // The name field is prefilled from the stored first and last name only when qaText is
         // non-empty.
-        if(qaText.length() > 0){
+        if(qaText != null && qaText.length() > 0){
             qaName.setText(settings.getString("firstName", "")+" "+settings.getString("lastName", ""));
         }
 
