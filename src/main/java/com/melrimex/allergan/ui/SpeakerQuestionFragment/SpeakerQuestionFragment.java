@@ -166,6 +166,9 @@ public class SpeakerQuestionFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getContext() == null) {
+                return;
+            }
             // Any response body containing "true" anywhere counts as success.
             if(result.contains("true")){
 
