@@ -285,9 +285,11 @@ public class UserFragment extends Fragment {
             content_button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
             try {
-                Drawable contentIcon = BitmapDrawable.createFromPath(settings.getString("dataPath", "") + "icon.png");
-                contentIcon.setBounds(0,0, listIconPixelSize, listIconPixelSize);
-                content_button.setCompoundDrawables(contentIcon, null, null, null);
+                Drawable contentIcon = BitmapDrawable.createFromPath(settings.getString("dataPath", "") + "/icon.png");
+                if (contentIcon != null) {
+                    contentIcon.setBounds(0,0, listIconPixelSize, listIconPixelSize);
+                    content_button.setCompoundDrawables(contentIcon, null, null, null);
+                }
 
                 if (relatedUserList.get(i).getUserSort().contains("company")) {
 
@@ -296,6 +298,7 @@ public class UserFragment extends Fragment {
                     content_button.setText(relatedUserList.get(i).getFirstName() + " " + relatedUserList.get(i).getLastName() + "\n " + relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
             content_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -713,9 +716,7 @@ public class UserFragment extends Fragment {
                             != PackageManager.PERMISSION_GRANTED
                     ) {
                         // Permission Denied
-                        ActivityCompat
-                                .requestPermissions(
-                                        getActivity(),
+                        requestPermissions(
                                         new String[]{
                                                 Manifest.permission.CALL_PHONE
                                         },
@@ -754,9 +755,7 @@ public class UserFragment extends Fragment {
                             != PackageManager.PERMISSION_GRANTED
                     ) {
                         // Permission Denied
-                        ActivityCompat
-                                .requestPermissions(
-                                        getActivity(),
+                        requestPermissions(
                                         new String[]{
                                                 Manifest.permission.CALL_PHONE
                                         },
