@@ -23,7 +23,11 @@ public class LogFileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()),
+        String name = uri.getLastPathSegment();
+        if (name.contains(File.separator) || name.equals("..")) {
+            throw new FileNotFoundException(name);
+        }
+        return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), name),
                 ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
