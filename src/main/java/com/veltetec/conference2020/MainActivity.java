@@ -78,9 +78,9 @@ public class MainActivity extends AppCompatActivity {
         toolbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getString("sideColor", getResources().getString(R.color.colorPrimary)))));
         toolbar.setTitle(getString(R.string.app_name));
 
-        // setDisplayOptions replaces the whole flag set, leaving only the custom view flag on. The
-        // next line turns home-as-up back on.
-        toolbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        // setDisplayOptions replaces the whole flag set, leaving only the custom view and title
+        // flags on. The next line turns home-as-up back on.
+        toolbar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_TITLE);
         toolbar.setDisplayHomeAsUpEnabled(true);
 
         String menuFragment = getIntent().getStringExtra("menuFragment");
@@ -247,8 +247,8 @@ public class MainActivity extends AppCompatActivity {
 
         // The checks below use contains() and the first match wins, so their order matters.
         // "list-chat-users" and "list-users" are tested before "user", which both of them also
-        // contain. With a single item, its type decides the screen. With no items, get(0) throws
-        // IndexOutOfBoundsException.
+        // contain. With a single item, its type decides the screen. With no items, nothing is
+        // loaded.
         if (navigationList.size() > 1 ) {
 
             //several items: show them all in a menu
@@ -262,6 +262,8 @@ public class MainActivity extends AppCompatActivity {
 
             fragment.setArguments(bundle);
             addFragment(fragment, true, "parent_top");
+
+        } else if (navigationList.isEmpty()) {
 
         } else if (navigationList.get(0).getMenuItemType().contains("page") || navigationList.get(0).getMenuItemType().equalsIgnoreCase("session")) {
 
@@ -645,6 +647,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void addBadge(BottomNavigationItemView v, String number) {
 
+        TextView existing = (TextView) v.findViewById(R.id.cart_badge);
+        if (existing != null) {
+            existing.setText(number);
+            return;
+        }
+
         View badge = LayoutInflater.from(this).inflate(R.layout.badge_view, v, false);
 
         TextView text = (TextView) badge.findViewById(R.id.cart_badge);
@@ -654,11 +662,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void removeBadge(BottomNavigationItemView v) {
 
-        View badge = LayoutInflater.from(this).inflate(R.layout.badge_view, v, false);
+        View badge = v.findViewById(R.id.cart_badge);
+        while (badge != null && badge.getParent() != v) {
+            badge = (View) badge.getParent();
+        }
 
-        TextView text = (TextView) badge.findViewById(R.id.cart_badge);
-
-        v.removeView(text);
+        if (badge != null) {
+            v.removeView(badge);
+        }
     }
 
     int menuID = 0;
