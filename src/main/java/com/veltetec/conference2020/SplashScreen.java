@@ -42,8 +42,12 @@ public class SplashScreen extends Activity
     {
          settings = getSharedPreferences("releaseInfo", 0);
         // The theme is applied before super.onCreate so it takes effect when the window is
-        // created. R.id.normal is used when no theme is stored.
-        setTheme(settings.getInt("Theme.MyConference.Default", R.id.normal));
+        // created. The manifest theme is kept when no theme is stored.
+        int storedTheme = settings.getInt("Theme.MyConference.Default", 0);
+        if (storedTheme != 0)
+        {
+            setTheme(storedTheme);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
         // Realm has to be initialised and given its default configuration before any
