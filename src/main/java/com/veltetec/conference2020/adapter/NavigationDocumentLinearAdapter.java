@@ -116,6 +116,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
         }
         else
         {
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,10,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
@@ -158,6 +159,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
             RoundedBitmapDrawable pictureItem = RoundedBitmapDrawableFactory.create(mCtxt.getResources(), sharedPreferences.getString("dataPath", "")+"/"+doc.getAbstractIcon().replace("/uploads/",""));
             pictureItem.setCornerRadius(60.0f);
             holder.profileImage.setImageDrawable(pictureItem);
+            holder.profileImage.setVisibility(View.VISIBLE);
             DisplayMetrics displayMetrics = mCtxt.getResources().getDisplayMetrics();
             holder.profileImage.getLayoutParams().height = (int) (displayMetrics.widthPixels * 0.2);
             holder.profileImage.getLayoutParams().width = (int) (displayMetrics.widthPixels * 0.2);
