@@ -89,6 +89,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
         }
         else
         {
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,1,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
@@ -164,6 +165,10 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
         if(movie.getItemImage().length()<1)
         {
             holder.profileImage.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.profileImage.setVisibility(View.VISIBLE);
         }
 
         if (movie.getReuseIdentifier().contains("#"))
