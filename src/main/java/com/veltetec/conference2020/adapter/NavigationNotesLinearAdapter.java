@@ -75,6 +75,7 @@ public class NavigationNotesLinearAdapter  extends RecyclerView.Adapter<Navigati
         }
         else
         {
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,10,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
