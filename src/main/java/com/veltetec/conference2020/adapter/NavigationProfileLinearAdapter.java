@@ -138,6 +138,7 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
         }
         else
         {
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,10,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
