@@ -20,6 +20,12 @@ public class Animation extends Drawable implements Runnable {
     private long fadeStart = Long.MAX_VALUE;
     private int fadeMs;
     private int showMs;
+    private final Runnable fadeBegin = new Runnable() {
+        @Override
+        public void run() {
+            invalidateSelf();
+        }
+    };
 
     public Animation(Drawable[] drawables) {
         for (Drawable drawable : drawables) {
@@ -34,6 +40,7 @@ public class Animation extends Drawable implements Runnable {
         this.showMs = showMs;
         if (frames.size() > 1) {
             fadeStart = SystemClock.uptimeMillis() + showMs;
+            scheduleSelf(fadeBegin, fadeStart);
             scheduleSelf(this, fadeStart + fadeMs);
         }
     }
@@ -43,6 +50,7 @@ public class Animation extends Drawable implements Runnable {
     public void run() {
         current = (current + 1) % frames.size();
         fadeStart = SystemClock.uptimeMillis() + showMs;
+        scheduleSelf(fadeBegin, fadeStart);
         scheduleSelf(this, fadeStart + fadeMs);
         invalidateSelf();
     }
