@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.util.Log;
 
 import com.veltetec.conference2020.models.Realm.MyChatRealm;
@@ -83,7 +84,11 @@ public class RoosterConnection {
                 }
             }
         };
-        mContext.registerReceiver(uiThreadMessageReceiver, new IntentFilter("sendmessage"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(uiThreadMessageReceiver, new IntentFilter("sendmessage"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(uiThreadMessageReceiver, new IntentFilter("sendmessage"));
+        }
         RoosterConnectionService.sConnectionState = ConnectionState.CONNECTED;
     }
 
