@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.net.ParseException;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -271,31 +272,31 @@ public final class CommonUtil {
             if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "email&password" )) {
                 String cmsURL = settings.getString( "CMS_URL", "off" );
                 String key = settings.getString( "eventAPIKey", "off" );
-                url = cmsURL + "/device/api/auth-check/?eventAPIKey=" + key + "&email=" + emailString.trim() + "&password=" + pwString.trim();
+                url = cmsURL + "/device/api/auth-check/?eventAPIKey=" + key + "&email=" + Uri.encode(emailString.trim()) + "&password=" + Uri.encode(pwString.trim());
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "email" )) {
 
-                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/email/?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&email=" + emailString.trim();
+                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/email/?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&email=" + Uri.encode(emailString.trim());
 
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "username" )) {
 
-                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/username?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&username=" + emailString.trim();
+                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/username?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&username=" + Uri.encode(emailString.trim());
 
 
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "username&password" )) {
 
-                url = settings.getString( "CMS_URL", "bsmoff" ) + "/device/api/auth-check/username-password?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&username=" + emailString.trim() + "&password=" + pwString.trim();
+                url = settings.getString( "CMS_URL", "bsmoff" ) + "/device/api/auth-check/username-password?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&username=" + Uri.encode(emailString.trim()) + "&password=" + Uri.encode(pwString.trim());
 
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "code" )) {
 
-                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/code?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&code=" + emailString.trim();
+                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/code?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&code=" + Uri.encode(emailString.trim());
 
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "eventPassword" )) {
 
-                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/eventPassword?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&eventPassword=" + emailString.trim();
+                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/eventPassword?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&eventPassword=" + Uri.encode(emailString.trim());
 
             } else if (settings.getString( "userLoginMethod", "none" ).equalsIgnoreCase( "userPassword" )) {
 
-                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/userPassword?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&userPassword=" + emailString.trim();
+                url = settings.getString( "CMS_URL", "off" ) + "/device/api/auth-check/userPassword?eventAPIKey=" + settings.getString( "eventAPIKey", "off" ) + "&userPassword=" + Uri.encode(emailString.trim());
 
 
 
@@ -449,6 +450,8 @@ public final class CommonUtil {
 
 
                 File database = new File(settings.getString("dataPath", "none") + "database-download" + ".sqlite");
+                downloadCompleted = false;
+                int releaseToApply = -1;
 
                 if (!database.exists()) {
 
@@ -458,14 +461,9 @@ public final class CommonUtil {
 
                 } else if (settings.getInt("oldRelease", 0) < settings.getInt("newRelease", 0)) {
 
-                    fd.DownloadFromUrl(settings.getString("CMS_URL", "") + "/" + settings.getString("PUBLIC_FOLDER","") + "/"+ "database-download.sqlite", "database-download.sqlite", ctxt);
-
-
-                    settings.edit();
-
-                    SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("oldRelease", settings.getInt("newRelease", 0));
-                    editor.commit();
+                    if (fd.DownloadFromUrl(settings.getString("CMS_URL", "") + "/" + settings.getString("PUBLIC_FOLDER","") + "/"+ "database-download.sqlite", "database-download.sqlite", ctxt)) {
+                        releaseToApply = settings.getInt("newRelease", 0);
+                    }
 
 
                 } else {
@@ -482,6 +480,12 @@ public final class CommonUtil {
                     } while (!downloadCompleted);
 
 
+                }
+
+                if (releaseToApply >= 0) {
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.putInt("oldRelease", releaseToApply);
+                    editor.commit();
                 }
 
 
@@ -517,7 +521,9 @@ public final class CommonUtil {
 
                 }
                 new downloadImages().execute();
-                }catch (Exception e) {}
+                }catch (Exception e) {
+                    Log.e("CommonUtil", "loading downloaded data failed", e);
+                }
 
             }
 
@@ -582,6 +588,7 @@ public final class CommonUtil {
         try {
             String dateWeekTime = "";
             for (int i = 0; i < prepop.length; i++) {
+                dateWeekTime = "";
 
                 if (prepop[i][3].equalsIgnoreCase("session")) {
                     SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
@@ -884,15 +891,21 @@ public final class CommonUtil {
             } else {
                 settings.edit();
                 SharedPreferences.Editor editor = settings.edit();
-                editor.putInt("newRelease", Integer.parseInt(result));
+                try {
+                    editor.putInt("newRelease", Integer.parseInt(result.trim()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 editor.commit();
             }
 
-            new Timer().schedule(new TimerTask() {
+            final Timer releaseTimer = new Timer();
+            releaseTimer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
 // this code will be executed after 60 seconds
+                    releaseTimer.cancel();
                     getDownloads();
                 }
             }, 60000);

@@ -18,13 +18,14 @@ import java.util.zip.ZipInputStream;
  * Saves a URL's body as the "dataPath" preference + fileName, making its folders. The body goes to
  * a temporary file first, so the file exists whole or not at all, and an existing one is
  * replaced. A .zip (the skin) is also unpacked into its folder and kept. The download runs on
- * the caller's thread; downloadComplete() tells the polling callers that it ended, failed or not.
+ * the caller's thread and returns whether the file was saved; downloadComplete() tells the polling
+ * callers that it ended, failed or not.
  */
 public class DownloadManager {
 
     private boolean complete = false;
 
-    public void DownloadFromUrl(String url, String fileName, Context ctx) {
+    public boolean DownloadFromUrl(String url, String fileName, Context ctx) {
         complete = false;
         File file = new File(ctx.getSharedPreferences("releaseInfo", 0).getString("dataPath", "") + fileName);
         File part = new File(file.getPath() + ".part");
@@ -42,9 +43,11 @@ public class DownloadManager {
             if (fileName.endsWith(".zip")) {
                 unzip(file, file.getParentFile());
             }
+            return true;
         } catch (IOException e) {
             part.delete();
             Log.e("DownloadManager", "download of " + url + " failed", e);
+            return false;
         } finally {
             complete = true;
         }
