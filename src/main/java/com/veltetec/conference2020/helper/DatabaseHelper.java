@@ -275,8 +275,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             do{
                 // The same "/uploads/" stripping as getAppBackground applies. If the locationID
                 // matches more than one distinct URL, the last row wins.
-                String fl = imageCursor.getString(imageCursor.getColumnIndex("locationFloorPlanURL")).replace("/uploads/","");
-                floorPlan = fl;
+                String fl = imageCursor.getString(imageCursor.getColumnIndex("locationFloorPlanURL"));
+                floorPlan = fl == null ? "" : fl.replace("/uploads/","");
             }while (imageCursor.moveToNext());
         } else {
             // An unknown locationID gives the empty string rather than null.
@@ -423,11 +423,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if (delegateID < 4) {
                 selectQuery = "SELECT DISTINCT a.menuID, a.pageID, itemTitle, itemSubTitle, itemLabel, itemDescription, itemExternalLink, a.showTime, showSubTitle, usePageTitle, usePageSubTitle, showImage, usePageImage, usemenuItemImage, useUserImage, showUserName, showUserCompany, showUserJobTitle, showVenue, userID, itemBG, itemColor, menuItemType, feedbackFormID, a.abstractType, abstractSort, userType, userSort, a.abstractID, twitterSettingsID, useDocumentTitle, useDocumentAuthor, showOnApp, menuTimeStart, venueID, AppButtonID, itemIconImage, a.reuseIdentifier, qwID, userTypeVisibility, a.showTimeType, a.requireLogin, sessionUsersOnly, mapID, a.sessioncode, a.sessioncodetag FROM menuItems a INNER JOIN menus b ON a.menuID = b.menuID INNER JOIN pages c ON a.pageID = c.pageID WHERE a.showOnApp = 1 AND sessionTimeStart < '" + formattedDate + "' AND sessionTimeFinish > '" + formattedDate + "'  ORDER BY c.sessionTimeStart ASC;";
             } else {
-                // userTypeVisibility is matched as a substring, so delegateID 5 also matches a
-                // stored value such as "15". A stored value of 0 makes the item visible to every
+                // userTypeVisibility is matched as a comma-separated list, so delegateID 5 matches
+                // "5,6" but not "15". A stored value of 0 makes the item visible to every
                 // delegate type. Unlike the branch above, this one also drops items whose
                 // AppButtonID is 'notificationtop' or 'sponsor'.
-                selectQuery = "SELECT DISTINCT a.menuID, a.pageID, itemTitle, itemSubTitle, itemLabel, itemDescription, itemExternalLink, a.showTime, showSubTitle, usePageTitle, usePageSubTitle, showImage, usePageImage, usemenuItemImage, useUserImage, showUserName, showUserCompany, showUserJobTitle, showVenue, userID, itemBG, itemColor, menuItemType, feedbackFormID, a.abstractType, abstractSort, userType, userSort, a.abstractID, twitterSettingsID, useDocumentTitle, useDocumentAuthor, showOnApp, menuTimeStart, venueID, AppButtonID, itemIconImage, a.reuseIdentifier, qwID, userTypeVisibility, a.showTimeType, a.requireLogin, sessionUsersOnly, mapID, a.sessioncode, a.sessioncodetag FROM menuItems a INNER JOIN menus b ON a.menuID = b.menuID INNER JOIN pages c ON a.pageID = c.pageID WHERE a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' AND a.showOnApp = 1 AND (userTypeVisibility LIKE '%" + sharedPreferences.getInt("delegateID", 7) + "%' OR userTypeVisibility = 0) AND c.sessionTimeStart < '" + formattedDate + "' AND c.sessionTimeFinish > '" + formattedDate + "' ORDER BY c.sessionTimeStart ASC;";
+                selectQuery = "SELECT DISTINCT a.menuID, a.pageID, itemTitle, itemSubTitle, itemLabel, itemDescription, itemExternalLink, a.showTime, showSubTitle, usePageTitle, usePageSubTitle, showImage, usePageImage, usemenuItemImage, useUserImage, showUserName, showUserCompany, showUserJobTitle, showVenue, userID, itemBG, itemColor, menuItemType, feedbackFormID, a.abstractType, abstractSort, userType, userSort, a.abstractID, twitterSettingsID, useDocumentTitle, useDocumentAuthor, showOnApp, menuTimeStart, venueID, AppButtonID, itemIconImage, a.reuseIdentifier, qwID, userTypeVisibility, a.showTimeType, a.requireLogin, sessionUsersOnly, mapID, a.sessioncode, a.sessioncodetag FROM menuItems a INNER JOIN menus b ON a.menuID = b.menuID INNER JOIN pages c ON a.pageID = c.pageID WHERE a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' AND a.showOnApp = 1 AND ((',' || REPLACE(userTypeVisibility, ' ', '') || ',') LIKE '%," + sharedPreferences.getInt("delegateID", 7) + ",%' OR userTypeVisibility = 0) AND c.sessionTimeStart < '" + formattedDate + "' AND c.sessionTimeFinish > '" + formattedDate + "' ORDER BY c.sessionTimeStart ASC;";
             }
 
         } else if (menuID == -10){
@@ -435,9 +435,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             delegateID = sharedPreferences.getInt("delegateID", 7);
 
             if (delegateID < 4) {
-                selectQuery = "SELECT DISTINCT a.* FROM menuItems a INNER JOIN menus b WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND a.pageID > 0 AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor'  ORDER BY a.itemOrder ASC;";
+                selectQuery = "SELECT DISTINCT a.* FROM menuItems a INNER JOIN menus b ON a.menuID = b.menuID WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND a.pageID > 0 AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor'  ORDER BY a.itemOrder ASC;";
             } else {
-                selectQuery = "SELECT DISTINCT a.* FROM menuItems a INNER JOIN menus b WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND a.pageID > 0 AND (a.userTypeVisibility LIKE '%" + sharedPreferences.getInt("delegateID", 7) + "%' OR a.userTypeVisibility = 0)  AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
+                selectQuery = "SELECT DISTINCT a.* FROM menuItems a INNER JOIN menus b ON a.menuID = b.menuID WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND a.pageID > 0 AND ((',' || REPLACE(a.userTypeVisibility, ' ', '') || ',') LIKE '%," + sharedPreferences.getInt("delegateID", 7) + ",%' OR a.userTypeVisibility = 0)  AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
             }
 
         } else {
@@ -447,7 +447,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if (delegateID < 4) {
                 selectQuery = "SELECT * FROM menuItems WHERE menuID = " + eventID + " AND showOnApp = 1 AND parentID = " + menuID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor'  ORDER BY itemOrder ASC;";
             } else {
-                selectQuery = "SELECT * FROM menuItems WHERE menuID = " + eventID + " AND showOnApp = 1 AND parentID = " + menuID + "  AND showOnApp = 1 AND (userTypeVisibility LIKE '%" + sharedPreferences.getInt("delegateID", 7) + "%' OR userTypeVisibility = 0) AND parentID = " + menuID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
+                selectQuery = "SELECT * FROM menuItems WHERE menuID = " + eventID + " AND showOnApp = 1 AND parentID = " + menuID + "  AND showOnApp = 1 AND ((',' || REPLACE(userTypeVisibility, ' ', '') || ',') LIKE '%," + sharedPreferences.getInt("delegateID", 7) + ",%' OR userTypeVisibility = 0) AND parentID = " + menuID + "  AND AppButtonID <> 'notificationtop' AND AppButtonID <> 'sponsor' ORDER BY itemOrder ASC;";
             }
         }
 
@@ -553,9 +553,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             selectQuery = "SELECT DISTINCT a.pageID, b.pageType FROM menuItems a INNER JOIN pages b ON a.pageID = b.pageID WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND (b.pageTitle LIKE '%" + safeText + "%' OR b.pageSubTitle LIKE '%" + safeText + "%' OR b.pageContent LIKE '%" + safeText + "%' ) ORDER BY b.sessionTimeStart ASC;";
         } else {
             // The same delegateID rule applies as in getNavigationItems. Values below 4 see every
-            // page, and otherwise userTypeVisibility must contain the id as a substring or be 0.
+            // page, and otherwise userTypeVisibility must list the id or be 0.
             // Results come back ordered by session start.
-            selectQuery = "SELECT DISTINCT a.pageID, b.pageType FROM menuItems a INNER JOIN pages b ON a.pageID = b.pageID WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND (a.userTypeVisibility LIKE '%" + sharedPrefs.getInt("delegateID", 7) + "%' OR a.userTypeVisibility = 0) AND (b.pageTitle LIKE '%" + safeText + "%' OR b.pageSubTitle LIKE '%" + safeText + "%' OR b.pageContent LIKE '%" + safeText + "%' ) ORDER BY b.sessionTimeStart ASC;";
+            selectQuery = "SELECT DISTINCT a.pageID, b.pageType FROM menuItems a INNER JOIN pages b ON a.pageID = b.pageID WHERE b.eventID = " + eventID + " AND a.showOnApp = 1 AND ((',' || REPLACE(a.userTypeVisibility, ' ', '') || ',') LIKE '%," + sharedPrefs.getInt("delegateID", 7) + ",%' OR a.userTypeVisibility = 0) AND (b.pageTitle LIKE '%" + safeText + "%' OR b.pageSubTitle LIKE '%" + safeText + "%' OR b.pageContent LIKE '%" + safeText + "%' ) ORDER BY b.sessionTimeStart ASC;";
         }
         Cursor cursor = myDataBase.rawQuery(selectQuery, null);
         String[][] menuItemsArray = (String[][]) Array.newInstance(String.class, cursor.getCount(), 2);
