@@ -23,7 +23,7 @@ import java.util.zip.ZipInputStream;
  */
 public class DownloadManager {
 
-    private boolean complete = false;
+    private volatile boolean complete = false;
 
     public boolean DownloadFromUrl(String url, String fileName, Context ctx) {
         complete = false;
@@ -61,6 +61,9 @@ public class DownloadManager {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
                 File target = new File(folder, entry.getName());
+                if (!target.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator)) {
+                    throw new IOException("entry outside folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
