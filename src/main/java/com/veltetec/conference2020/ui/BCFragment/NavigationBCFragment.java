@@ -228,6 +228,9 @@ public class NavigationBCFragment extends Fragment implements SearchView.OnQuery
                 // row 0; a user with several roles gives several rows, of which only the first is
                 // used.
                 String[][] getUserByID = db.getUsers("SELECT DISTINCT a.*, c.display_name, c.description, b.role_id FROM users a INNER JOIN role_user b ON a.id = b.user_id INNER JOIN roles c ON b.role_id = c.id INNER JOIN usersToEvents e ON a.id = e.userID" + " WHERE a.id =  " + profileID + " ORDER BY UPPER(userTags), UPPER(lastName) ASC;");
+                if (getUserByID.length == 0) {
+                    continue;
+                }
                 // Columns are positional: a.* first, then display_name, description and role_id,
                 // 50 in all (0–49); indexes 0, 18, 25, 34, 42–45 and 47 must hold integers.
                 User temp = new User
@@ -290,11 +293,9 @@ public class NavigationBCFragment extends Fragment implements SearchView.OnQuery
         } finally {
             // The Realm instance is closed even when loading a user throws.
             realm.close();
+            db.close();
             Log.e("Constraints", "run: myagenda prepopulated finished");
         }
-
-
-        db.close();
 
     }
 
