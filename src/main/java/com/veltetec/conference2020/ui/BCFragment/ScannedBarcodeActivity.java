@@ -37,6 +37,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     SurfaceView surfaceView;
     private CameraSource cameraSource;
     private BarcodeDetector barcodeDetector;
+    private SurfaceHolder.Callback surfaceCallback;
     TextView txtBarcodeValue;
     String intentData = "";
     SharedPreferences settings;
@@ -69,7 +70,10 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                 .setAutoFocusEnabled(true)
                 .build();
 
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        if (surfaceCallback != null) {
+            surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
@@ -96,7 +100,18 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                 cameraSource.stop();
             }
-        });
+        };
+        surfaceView.getHolder().addCallback(surfaceCallback);
+
+        // If the surface survived the pause, surfaceCreated will not fire again, so start here.
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()
+                && ActivityCompat.checkSelfPermission(ScannedBarcodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
@@ -126,6 +141,9 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                             String QueryString = "SELECT DISTINCT b.*, e.display_name, e.description, d.role_id FROM users b INNER JOIN role_user d ON b.id= d.user_id INNER JOIN roles e ON e.id = d.role_id  WHERE b.username = " + DatabaseUtils.sqlEscapeString(intentData) + ";";
                             String[][] userList = db.getUsers(QueryString);
                             db.close();
+                            if (userList.length == 0) {
+                                return;
+                            }
 
                             Realm realm = Realm.getDefaultInstance();
                             try {
