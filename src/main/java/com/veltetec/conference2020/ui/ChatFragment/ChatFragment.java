@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -89,9 +90,11 @@ public class ChatFragment extends Fragment {
                     intent.putExtra("b_body", mChatView.getTypedMessage());
                     //send the receiver user name, that is the current open chat fragment
                     intent.putExtra("b_to", contactJid);
+                    intent.setPackage(getContext().getPackageName());
                     getContext().sendBroadcast(intent);
                 } else {
                     Toast.makeText(getContext(), "Client not connected to server ,Message not sent!", Toast.LENGTH_LONG).show();
+                    return false;
                 }
                 return true;
             }
@@ -173,7 +176,11 @@ public class ChatFragment extends Fragment {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("newmessage");
-        getContext().registerReceiver(mBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mBroadcastReceiver, filter);
+        }
     }
 
 }
