@@ -80,10 +80,10 @@ public class EventAdapter extends BaseAdapter {
         ViewHolder holder;
 
         // A row is inflated fresh on every call rather than reusing convertView. For an item with
-        // a null page id, the passed convertView is returned unchanged.
-        if (searchArrayList.get(position).getPageID() != null) {
+        // a null page id, the standard row layout is used with an empty id field.
+        if (searchArrayList.get(position) != null) {
             // Page id -1000 selects the black row layout.
-            if (searchArrayList.get(position).getPageID() == -1000) {
+            if (searchArrayList.get(position).getPageID() != null && searchArrayList.get(position).getPageID() == -1000) {
                 convertView = mInflater.inflate(R.layout.introitemblack, null);
             } else {
                 convertView = mInflater.inflate(R.layout.introitem, null);
@@ -105,7 +105,7 @@ public class EventAdapter extends BaseAdapter {
 
             holder.txtTitle.setText(searchArrayList.get(position).getTitle());
             holder.txtDes.setText(Html.fromHtml(searchArrayList.get(position).getAppInfo()));
-            holder.txtID.setText(searchArrayList.get(position).getPageID().toString());
+            holder.txtID.setText(searchArrayList.get(position).getPageID() != null ? searchArrayList.get(position).getPageID().toString() : "");
 
             // Image paths of three characters or fewer fall back to the app icon. Longer paths are
             // read from the data path with "/uploads/" removed, so "/uploads/a.png" becomes
