@@ -44,9 +44,12 @@ public class HubSelectorScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // The theme must be set before super.onCreate and setContentView, or the inflated views
-        // ignore it.
+        // ignore it. The manifest theme is kept when no theme is stored.
         settings = getSharedPreferences("releaseInfo", 0);
-        this.setTheme(settings.getInt("appTheme", R.id.normal));
+        int theme = settings.getInt("appTheme", 0);
+        if (theme != 0) {
+            this.setTheme(theme);
+        }
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hubselectorscreen);
@@ -182,8 +185,10 @@ public class HubSelectorScreen extends Activity {
                     e.printStackTrace();
                 }
             }
-            // retry with the fallback source
-            getAppInfo("https://fallback.example/w3e4r5t6/spaidResponseAll.php");
+            // retry with the fallback source, unless this request already used it
+            if (!params[0].equals("https://fallback.example/w3e4r5t6/spaidResponseAll.php")) {
+                getAppInfo("https://fallback.example/w3e4r5t6/spaidResponseAll.php");
+            }
             // "error" contains no "name", so onPostExecute ignores this result.
             return "error";
         }
@@ -194,8 +199,8 @@ public class HubSelectorScreen extends Activity {
             if (result.contains("name")) {
                 try {
                     JSONArray json = new JSONArray(result);
-                    // Both arrays share the response length. A row that fails to parse leaves both
-                    // slots null.
+                    // Both arrays share the response length. A row that fails to parse gets an empty
+                    // title and a null ID.
                     Titles = new String[json.length()];
                     AppIDs = new String[json.length()];
                     for (int i = 0; i < json.length(); i++) {
@@ -214,6 +219,7 @@ public class HubSelectorScreen extends Activity {
 
                             AppIDs[i] = ID;
                         } catch (Exception e) {
+                            Titles[i] = "";
                             e.printStackTrace();
                         }
                     }
