@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,9 @@ public class LocationFragment extends Fragment {
 
         // If opening the database or loading the image throws, the view is returned with no image
         // set.
+        DatabaseHelper eventsDbHelper = null;
         try{
-            DatabaseHelper eventsDbHelper = new DatabaseHelper(getContext(),  settings.getString("dataPath","none"));
+            eventsDbHelper = new DatabaseHelper(getContext(),  settings.getString("dataPath","none"));
             eventsDbHelper.openDataBase();
 
             // The file name from the database is appended straight to the stored dataPath, with no
@@ -56,8 +58,12 @@ public class LocationFragment extends Fragment {
             img.setImageDrawable(BitmapDrawable.createFromPath(settings.getString("dataPath","")+eventsDbHelper.getLocationFileName(locationID)));
 
 
-            eventsDbHelper.close();
         }catch (Exception e){
+            Log.e("LocationFragment", "Could not load floor plan", e);
+        }finally{
+            if (eventsDbHelper != null) {
+                eventsDbHelper.close();
+            }
         }
 
 
