@@ -49,8 +49,10 @@ public class LoginScreen extends Activity {
 
         // setTheme has to run before super.onCreate and setContentView, or the inflated views are
         // built with the previous theme.
-        int theme = settings.getInt("Theme.MyConference.Default", R.id.normal);
-        setTheme(theme);
+        int theme = settings.getInt("Theme.MyConference.Default", 0);
+        if (theme != 0) {
+            setTheme(theme);
+        }
 
 
         super.onCreate(savedInstanceState);
@@ -120,37 +122,59 @@ public class LoginScreen extends Activity {
                         passwordStr = pwField.getText().toString();
 
 
-                    CommonUtil CU = new CommonUtil(editor, LoginScreen.this, credentialStr, passwordStr);
+                    final CommonUtil CU = new CommonUtil(editor, LoginScreen.this, credentialStr, passwordStr);
 
-                    // checkAuth is followed by polling authenticationResponse() until it is no
-                    // longer "notset", so this handler does not return until a result is set.
+                    // checkAuth is followed by polling authenticationResponse() on a worker thread
+                    // until it is no longer "notset"; the result is then handled on the UI thread.
                     CU.checkAuth();
+                    loginButton.setEnabled(false);
 
-                    // wait until the authentication response has been set
-                    while (CU.authenticationResponse().equalsIgnoreCase("notset")) {
-                    }
-
-                    // Only "success", in any case, continues; every other response shows the retry
-                    // message.
-                    if (CU.authenticationResponse().equalsIgnoreCase("success")) {
-                        // The token is sent and downloads started, then the loop below spins until
-                        // downloadCompleted() is true, so the splash only reads files once they
-                        // are there.
-                        CU.sendToken();
-                        CU.getDownloads();
-                        while (true) {
-                            if (CU.downloadCompleted()) {
-                                break;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // wait until the authentication response has been set
+                            while (CU.authenticationResponse().equalsIgnoreCase("notset")) {
                             }
+
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Only "success", in any case, continues; every other response shows the retry
+                                    // message.
+                                    if (CU.authenticationResponse().equalsIgnoreCase("success")) {
+                                        // The token is sent and downloads started, then the loop below spins until
+                                        // downloadCompleted() is true, so the splash only reads files once they
+                                        // are there.
+                                        CU.sendToken();
+                                        CU.getDownloads();
+                                        new Thread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                while (true) {
+                                                    if (CU.downloadCompleted()) {
+                                                        break;
+                                                    }
+                                                }
+
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        loadSplashScreen();
+                                                    }
+                                                });
+                                            }
+                                        }).start();
+
+                                    } else {
+                                        errorString = "Login unsuccessful. Please try again";
+                                        errorMessage.setText(errorString);
+                                        errorMessage.setVisibility(View.VISIBLE);
+                                        loginButton.setEnabled(true);
+                                    }
+                                }
+                            });
                         }
-
-                        loadSplashScreen();
-
-                    } else {
-                        errorString = "Login unsuccessful. Please try again";
-                        errorMessage.setText(errorString);
-                        errorMessage.setVisibility(View.VISIBLE);
-                    }
+                    }).start();
                 } else {
                     errorString = "Please enter your credentials first";
                     errorMessage.setText(errorString);
@@ -197,7 +221,7 @@ public class LoginScreen extends Activity {
         splashView.setImageDrawable(mDrawable);
         db.close();
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
 
         // TimerTask runs on the timer's own thread, which is why loadWelcome moves its view work
         // onto the UI thread.
@@ -205,6 +229,7 @@ public class LoginScreen extends Activity {
 
             @Override
             public void run() {
+                timer.cancel();
                 loadWelcome();
             }
 
@@ -270,12 +295,13 @@ public class LoginScreen extends Activity {
                 webview.setBackgroundColor(Color.TRANSPARENT);
                 webview.loadDataWithBaseURL("file:///android_asset/", finalTxt, "text/html", "UTF-8", "");
 
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
 
                 timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
+                        timer.cancel();
                         // This runs on the timer thread, not the UI thread.
                         Intent mainApp = new Intent(LoginScreen.this, MainActivity.class);
                         startActivity(mainApp);
