@@ -101,7 +101,7 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
     String monthName = null;
 
     /**
-     * Saving needs all three flags true. Loading an existing entry sets them all.
+     * Saving needs all three flags true. Loading an existing entry whose timestamps parse sets them all.
      */
     Boolean startPressed = false;
     Boolean endPressed =false;
@@ -137,21 +137,21 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
             dateLBL.setTextSize(20);
         }
         // Label colors come from the stored "mainColor" string.
-        dateLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        dateLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         startLbL = (TextView) rootView.findViewById(R.id.Start);
         startLbL.setTextSize(16);
         if (dm.widthPixels > 1100) {
             startLbL.setTextSize(20);
         }
-        startLbL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        startLbL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         endLbL = (TextView) rootView.findViewById(R.id.End);
         endLbL.setTextSize(16);
         if (dm.widthPixels > 1100) {
             endLbL.setTextSize(20);
         }
-        endLbL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        endLbL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         _title = (EditText) rootView.findViewById(R.id.TitleInput);
         _notes = (EditText) rootView.findViewById(R.id.NotesInput);
@@ -162,34 +162,33 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
         if (dm.widthPixels > 1100) {
             title.setTextSize(30);
         }
-        title.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        title.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         TextView titleLBL = (TextView) rootView.findViewById(R.id.TitleLabel);
         titleLBL.setTextSize(18);
         if (dm.widthPixels > 1100) {
             titleLBL.setTextSize(20);
         }
-        titleLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        titleLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         TextView notesLBL = (TextView) rootView.findViewById(R.id.NotesLabel);
         notesLBL.setTextSize(18);
         if (dm.widthPixels > 1100) {
             notesLBL.setTextSize(20);
         }
-        notesLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        notesLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         TextView locationLBL = (TextView) rootView.findViewById(R.id.LocationLabel);
         locationLBL.setTextSize(18);
         if (dm.widthPixels > 1100) {
             locationLBL.setTextSize(20);
         }
-        locationLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333")));
+        locationLBL.setTextColor(Color.parseColor(settings.getString("mainColor", "#333333")));
 
         //Check if note already exists in the DB
         Realm realm = Realm.getDefaultInstance();
         RealmResults<MyAgendaRealm> realmAgenda = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
 
-        realm.close();
         // Only the first matching entry fills the form.
         if(!realmAgenda.isEmpty()){
 
@@ -212,6 +211,9 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
                 dates = sdate.format(dateSQL);
                 monthName = new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(dateSQL);
                 endTimes = stime.format(sdf.parse(realmAgenda.get(0).getEndtime()));
+                startPressed =true;
+                endPressed  =true;
+                dayPressed  = true;
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -225,11 +227,9 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
             _notes.setText(realmAgenda.get(0).getNotes());
             _location.setText(realmAgenda.get(0).getLocation());
             _title.setText(realmAgenda.get(0).getTitle());
-            startPressed =true;
-            endPressed  =true;
-            dayPressed  = true;
             newAppointment =  false;
         }
+        realm.close();
 
         // buttons
         btn1 = (Button) rootView.findViewById(R.id.btn1);
@@ -505,6 +505,9 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
             _notes.setText("");
             _location.setText("");
             _title.setText("");
+            startPressed = false;
+            endPressed = false;
+            dayPressed = false;
             realm.close();
 
             Toast.makeText(getContext(), "Save successful", Toast.LENGTH_LONG).show();
