@@ -73,6 +73,7 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
     private Integer navigationParentID;
 
     private Integer navigationMenuID;
+    private Integer navigationMode = 0;
     List<String> expandableListTitle;
 
     GridMenuItem[] menuItems;
@@ -124,8 +125,8 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
         prepareNavigationData(0);
 
         appProfiles = v.findViewById(R.id.teacherSection);
-        appProfiles.setBackgroundColor(Color.parseColor(settings.getString("altColor", getResources().getString(R.color.background))));
-        appProfiles.setTextColor(Color.parseColor(settings.getString("mainColor", getResources().getString(R.color.colorPrimary))));
+        appProfiles.setBackgroundColor(Color.parseColor(settings.getString("mainColor", getResources().getString(R.color.colorPrimary))));
+        appProfiles.setTextColor(Color.parseColor(settings.getString("altColor", getResources().getString(R.color.background))));
         // Each tab takes half the screen width and a fourteenth of its height, e.g. 1080 x 1920 px
         // gives 540 x 137 px.
         appProfiles.getLayoutParams().width = dm.widthPixels / 2;
@@ -150,8 +151,8 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
         });
 
         myMessages = v.findViewById(R.id.studentSection);
-        myMessages.setBackgroundColor(Color.parseColor(settings.getString("mainColor", getResources().getString(R.color.colorPrimary))));
-        myMessages.setTextColor(Color.parseColor(settings.getString("altColor", getResources().getString(R.color.background))));
+        myMessages.setBackgroundColor(Color.parseColor(settings.getString("altColor", getResources().getString(R.color.background))));
+        myMessages.setTextColor(Color.parseColor(settings.getString("mainColor", getResources().getString(R.color.colorPrimary))));
         myMessages.getLayoutParams().width = dm.widthPixels / 2;
         myMessages.getLayoutParams().height = (dm.heightPixels  / 14);
         myMessages.setTransformationMethod(null);
@@ -194,7 +195,7 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
             @Override
             public void onClick(View v) {
                 // The stored flag and the toggle change at once. The request runs in the
-                // background, and its outcome does not affect them.
+                // background, and a failed request sets them back.
                 if (settings.getInt("chatDisplay", 0) == 1) {
                     removeChat();
                     deleteButton.setChecked(false);
@@ -256,6 +257,7 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
     }
 
     private void prepareNavigationData(Integer mode) {
+        navigationMode = mode;
 
         // The list is cleared and refilled in place because the adapter holds this same instance.
         // Assigning a new list object would leave the adapter on the old one.
@@ -421,11 +423,10 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
     @Override
     public boolean onQueryTextChange(final String query) {
 
-        // Queries shorter than 2 characters, including a cleared field, rebuild the mode 0 list
-        // and show it unfiltered.
+        // Queries shorter than 2 characters, including a cleared field, rebuild the current tab's
+        // list and show it unfiltered.
         if (query.length() < 2) {
-            prepareNavigationData(0);
-            mLinearAdapter.setFilter(this.navigationUserList);
+            prepareNavigationData(navigationMode);
             mLinearAdapter.notifyDataSetChanged();
         } else {
 
@@ -506,6 +507,7 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
                     buffer.append(line + "\n");
                     Log.d("Response: ", "> " + line);   //here u ll get whole response...... :-)
                 }
+                return "ok";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -524,14 +526,21 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
                     e.printStackTrace();
                 }
             }
-            // This always returns "error". onPostExecute ignores the value, so the toast appears
-            // whatever the outcome.
+            // "ok" once the server answered, "error" otherwise. On "error" the stored flag and the
+            // toggle go back to opted in.
             return "error";
         }
 
         @Override
         protected void onPostExecute(String jsonString) {
-            Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT).show();
+            if (!"ok".equals(jsonString)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 1);
+                editor.commit();
+                deleteButton.setChecked(true);
+            } else if (getContext() != null) {
+                Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
@@ -572,6 +581,7 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
                     buffer.append(line + "\n");
                     Log.d("Response: ", "> " + line);   //here u ll get whole response...... :-)
                 }
+                return "ok";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -594,7 +604,12 @@ public class NavigationChatFragment extends Fragment implements  SearchView.OnQu
 
         @Override
         protected void onPostExecute(String jsonString) {
-
+            if (!"ok".equals(jsonString)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 0);
+                editor.commit();
+                deleteButton.setChecked(false);
+            }
         }
 
     }
