@@ -166,15 +166,19 @@ public class NavigationDocumentFragment extends Fragment  implements SearchView.
     }
 //---------------------------------------------------------------------------------------------------------------//
     private void buttonAction(Integer item) {
+        // The clicked position indexes navigationDocList directly, and letter header rows open
+        // nothing.
+        Documents document = navigationDocList.get(item);
+        if (document.getAbstractID() == -3000) {
+            return;
+        }
         Bundle args = new Bundle();
         PDFFragment newFragment = new PDFFragment();
-        // The clicked position indexes navigationDocList directly, and that list includes the
-        // letter header rows.
-        args.putInt("abstractID", navigationDocList.get(item).getAbstractID());
+        args.putInt("abstractID", document.getAbstractID());
         newFragment.setArguments(args);
 
         // The abstract ID string is both the fragment tag and the back-stack entry name.
-        getFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, newFragment, navigationDocList.get(item).getAbstractID().toString()).addToBackStack(navigationDocList.get(item).getAbstractID().toString()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, newFragment, document.getAbstractID().toString()).addToBackStack(document.getAbstractID().toString()).commit();
     }
 //---------------------------------------------------------------------------------------------------------------//
     private void prepareNavigationData() {
@@ -245,6 +249,7 @@ public class NavigationDocumentFragment extends Fragment  implements SearchView.
         // the default handling in place.
         if (s == null || s.trim().isEmpty()) {
             prepareNavigationData();
+            mLinearAdapter.notifyDataSetChanged();
             return false;
         } else {
             s = s.toLowerCase();
