@@ -35,12 +35,13 @@ public class MyAgendaListAdapter extends BaseExpandableListAdapter {
     protected String getChildText(int groupPosition, String id) {
         Realm realm = Realm.getDefaultInstance();
         MyAgendaRealm item = realm.where(MyAgendaRealm.class).equalTo("pageID", Integer.parseInt(id)).findFirst();
-        realm.close();
         if (item == null) {
+            realm.close();
             return "";
         }
         String start = item.getSessionStartTimestamp();
         String title = item.getPageID() > 0 ? MySearchAllListAdapter.pageTitle(context, id) : item.getTitle();
+        realm.close();
         return (start != null && start.length() >= 16 ? start.substring(11, 16) + "  " : "") + title;
     }
 
