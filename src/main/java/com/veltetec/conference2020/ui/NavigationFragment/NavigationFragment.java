@@ -196,8 +196,8 @@ public class NavigationFragment extends Fragment implements
             String iName =  myDbHelper.getBottomBanner(navigationParentID)[1];
             try {
                 // createFromPath returns null for a missing or undecodable file. The resulting
-                // NullPointerException on d lands in the catch below, after the drawable and
-                // visibility have already been set.
+                // NullPointerException on d lands in the catch below, which shows the title
+                // again in place of the banner.
                 Drawable d = Drawable.createFromPath(DB_PATH + iName);
                 logoButton.setImageDrawable(d);
                 logoButton.setVisibility(View.VISIBLE);
@@ -212,6 +212,8 @@ public class NavigationFragment extends Fragment implements
                 });
             } catch (Exception e) {
                 // banner image missing or unreadable
+                title.setVisibility(View.VISIBLE);
+                logoButton.setVisibility(View.GONE);
             }
         }
         // The helper is closed before prepareNavigationData, which opens and closes its own.
@@ -625,9 +627,11 @@ public class NavigationFragment extends Fragment implements
                             Drawable bg = Drawable.createFromPath(settings.getString("dataPath", "") + (navigationList.get(i).getItemIconImage()).replace("/uploads/",""));
                             // setCompoundDrawables uses the drawable's own bounds, so they must be
                             // set first or the icon is not sized.
-                            bg.setBounds( 0, 0, iconSize, iconSize );
                             button.setText(navigationList.get(i).getItemTitle());
-                            button.setCompoundDrawables(bg, null, null, null);
+                            if (bg != null) {
+                                bg.setBounds( 0, 0, iconSize, iconSize );
+                                button.setCompoundDrawables(bg, null, null, null);
+                            }
                         } else {
                             // no icon image: prefix the title with a font icon
                             button.setText(getString(R.string.icon_star_solid) + "   " + navigationList.get(i).getItemTitle());
@@ -675,6 +679,7 @@ public class NavigationFragment extends Fragment implements
                     .addToBackStack(navigationList.get(i).getMenuItemID().toString())
                     .commit();
         } else if (navigationList.get(i).getMenuItemType().contains("page") || navigationList.get(i).getMenuItemType().equalsIgnoreCase("session")
+                || navigationList.get(i).getMenuItemType().contains("sessionQA")
         ) {
             if (navigationList.get(i).getMenuItemType().contains("sessionQA")) {
                 SpeakerQuestionFragment sessionQAFragment = new SpeakerQuestionFragment();
@@ -1164,6 +1169,7 @@ public class NavigationFragment extends Fragment implements
            // change as unhandled.
            if (query == null || query.trim().isEmpty()) {
                 prepareNavigationData();
+                mLinearAdapter.notifyDataSetChanged();
                 return false;
            }
            // Case-insensitive substring match on title, subtitle, type and reuseIdentifier. The
