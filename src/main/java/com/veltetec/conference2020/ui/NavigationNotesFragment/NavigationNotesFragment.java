@@ -230,6 +230,12 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
                                 mLinearAdapter.notifyDataSetChanged();
                             }
                         });
+                alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        // Restore the swiped row
+                        mLinearAdapter.notifyDataSetChanged();
+                    }
+                });
                 // Showing Alert Message
                 alertDialog.show();
             }
@@ -370,8 +376,8 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
                 htmlRow = htmlRow+htmlRow1;
             }
             // The email address and body are URL-encoded because they go into the query string.
-            // The API keys fall back to "off", and eventID falls back to 0 here.
-            String urlInput = settings.getString("CMS_URL","")+"/device/email?eventAPIKey="+settings.getString("eventAPIKey","off")+"&email="+URLEncoder.encode(input.getText().toString().trim())+"&subject=Notes&body="+URLEncoder.encode(htmlRow)+"&userAPIKey="+settings.getString("token","off")+"&eventID="+settings.getInt("eventID",0);
+            // The API keys fall back to "off", and eventID falls back to 1 as in the list.
+            String urlInput = settings.getString("CMS_URL","")+"/device/email?eventAPIKey="+settings.getString("eventAPIKey","off")+"&email="+URLEncoder.encode(input.getText().toString().trim())+"&subject=Notes&body="+URLEncoder.encode(htmlRow)+"&userAPIKey="+settings.getString("token","off")+"&eventID="+settings.getInt("eventID",1);
             HttpURLConnection urlConnection = null;
             URL url = null;
             String response = "";
@@ -418,6 +424,9 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
         @Override
         protected void onPostExecute(String result) {
             submitted = !"error".equals(result);
+            if (getContext() == null) {
+                return;
+            }
             if(submitted){
                 Toast.makeText(getContext(), "Your Notes have been successfully submitted.", Toast.LENGTH_SHORT).show();
             }else{
