@@ -162,6 +162,9 @@ public class NavigationProfileFragment extends Fragment implements SearchView.On
      * as the fragment tag and the back-stack name.
      */
     private void buttonAction (Integer buttonNumber) {
+        if (navigationUserList.get(buttonNumber).getId() == -3000) {
+            return;
+        }
 
         // capture the data we want to pass across
         Bundle bundle = new Bundle();
@@ -200,7 +203,6 @@ public class NavigationProfileFragment extends Fragment implements SearchView.On
         // included.
         if ("".equals(newText)) {
             prepareNavigationData();
-            mLinearAdapter.setFilter(navigationUserList);
             mLinearAdapter.notifyDataSetChanged();
         } else {
 
