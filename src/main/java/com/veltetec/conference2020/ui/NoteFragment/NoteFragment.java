@@ -75,7 +75,7 @@ public class NoteFragment extends Fragment {
 
         EditText messageTextField = (EditText) rootView.findViewById(R.id.notesFld);
         // The field is prefilled only when stored text exists, so a new note starts empty.
-        if (notesText.length() > 0) {
+        if (notesText != null && notesText.length() > 0) {
             messageTextField.setText(notesText);
         }
 
