@@ -23,8 +23,10 @@ public class NotificationScreen extends Activity {
 
         settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
 
-        int theme=settings.getInt("Theme.MyConference.Default", R.id.normal);
-        setTheme(theme);
+        if (settings.contains("Theme.MyConference.Default")) {
+            int theme=settings.getInt("Theme.MyConference.Default", R.id.normal);
+            setTheme(theme);
+        }
 
 
         super.onCreate(savedInstanceState);
