@@ -95,19 +95,25 @@ public class PDFFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String fileName = getContext().getCacheDir() + File.separator + urlString;
+            Context context = getContext();
+            if (context == null) {
+                return "error";
+            }
+            String fileName = context.getCacheDir() + File.separator + urlString;
             File file = new File(fileName);
             if (!file.exists()) {
+                FileOutputStream fileOutput = null;
+                // Stream used for reading the data from the internet
+                InputStream inputStream = null;
+                HttpURLConnection urlConnection = null;
                 try {
                     // Create new empty file
                     file.createNewFile();
                     // Create a stream to it
-                    FileOutputStream fileOutput = new FileOutputStream(file);
-                    // Stream used for reading the data from the internet
-                    InputStream inputStream;
+                    fileOutput = new FileOutputStream(file);
                     // Create a connection to the file
                     URL url = new URL(settings.getString("CMS_URL","") + navigationDocList.get(0).getInternalURL());
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestMethod("GET");
                     urlConnection.connect();
                     urlConnection.getResponseCode();
@@ -118,10 +124,22 @@ public class PDFFragment extends Fragment {
                     while ((bufferLength = inputStream.read(buffer)) > 0) {
                         fileOutput.write(buffer, 0, bufferLength);
                     }
+                    fileOutput.close();
                     return "success";
 
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    file.delete();
+                } finally {
+                    try {
+                        if (fileOutput != null) fileOutput.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (inputStream != null) inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (urlConnection != null) urlConnection.disconnect();
                 }
 
             }
