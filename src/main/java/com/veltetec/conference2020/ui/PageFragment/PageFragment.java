@@ -639,6 +639,7 @@ public class PageFragment extends Fragment
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 Intent intent = new Intent(Intent.ACTION_EDIT);
                                 intent.setType("vnd.android.cursor.item/event");
