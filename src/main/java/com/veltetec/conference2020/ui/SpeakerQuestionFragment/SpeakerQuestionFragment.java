@@ -183,6 +183,7 @@ public class SpeakerQuestionFragment extends Fragment {
         }
 
         protected void onPostExecute(String strJson) {
+            if (getContext() == null) return;
 
             // Any response containing "true" counts as success. "error" and an empty body both
             // report failure, and only success clears the question.
