@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -310,8 +309,10 @@ public class UserFragment extends Fragment {
             try {
 
                 Drawable d = BitmapDrawable.createFromPath(settings.getString("dataPath", "") + "icon.png");
-                d.setBounds(0, 0, iconSize, iconSize);
-                button.setCompoundDrawables(d, null, null, null);
+                if (d != null) {
+                    d.setBounds(0, 0, iconSize, iconSize);
+                    button.setCompoundDrawables(d, null, null, null);
+                }
 
                 if(relatedUserList.get(i).getUserSort().contains("company")){
                     button.setText(relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
@@ -899,7 +900,7 @@ public class UserFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userList.get(0).getPhoneNumber()));
                         startActivity(intent);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
 
                 }
@@ -929,7 +930,7 @@ public class UserFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userList.get(0).getWorkPhoneNumber()));
                         startActivity(intent);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 2);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                     }
 
                 }
