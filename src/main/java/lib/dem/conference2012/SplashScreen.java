@@ -50,10 +50,12 @@ public class SplashScreen extends Activity {
         
         final SharedPreferences prefs = SplashScreen.this.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         settings = prefs;
-        int secondCase = prefs.getInt("Theme.MyConference.Default",R.id.notesFld);
+        int secondCase = prefs.getInt("Theme.MyConference.Default",0);
         // setTheme has to run before super.onCreate and setContentView, or the layout is inflated
         // with the manifest theme.
-        setTheme(secondCase);
+        if (secondCase != 0) {
+            setTheme(secondCase);
+        }
         
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen);
