@@ -97,6 +97,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
             holder.subtitle.setVisibility(View.GONE);
             holder.title.setPadding(15, 30, 10, 30);
         }else{
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15, 30, 10, 5);
             holder.subtitle.setPadding(15, 5, 10, 30);
         }
@@ -137,6 +138,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
             holder.profileImage.setVisibility(View.GONE);
         }else{
         
+            holder.profileImage.setVisibility(View.VISIBLE);
             RoundedBitmapDrawable draw = null;
    
             // The path is dataPath plus "/" plus the icon URL with "/uploads/" removed. The image
