@@ -116,6 +116,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.subtitle.setVisibility(View.GONE);
             holder.title.setPadding(15, 30, 10, 30);
         }else{
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15, 30, 1, 5);
             holder.subtitle.setPadding(15, 5, 10, 30);
         }
@@ -130,6 +131,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
       if(!navigation.getMenuItemType().equalsIgnoreCase("session")){
          holder.icon.setVisibility(View.GONE);   
       }else{
+          holder.icon.setVisibility(View.VISIBLE);
           Realm realm = Realm.getDefaultInstance();
         ArrayList<MyAgendaRealm> myAgenda = new ArrayList<MyAgendaRealm>(realm.where(MyAgendaRealm.class).equalTo("pageID",navigation.getPageID()).findAll());
         if(myAgenda.size() > 0){
@@ -145,6 +147,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.profileImage.setVisibility(View.GONE);
         }else{
         
+            holder.profileImage.setVisibility(View.VISIBLE);
             RoundedBitmapDrawable draw = null;
    
             // The path is dataPath plus "/" plus the image URL with "/uploads/" removed. For
