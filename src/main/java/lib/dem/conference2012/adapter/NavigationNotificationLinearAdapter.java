@@ -112,6 +112,7 @@ public class NavigationNotificationLinearAdapter extends RecyclerView.Adapter<Na
       SaveTime=spf.parse(sharedPreferences.getString("saveTime", "1900-01-01 10:00:00"));
       // Uses after(), so a notification sent exactly at the saved time is not marked as new.
       if(spf.parse(navList.get(position).getSendDateTime()).after(SaveTime)) {
+        holder.icon.setVisibility(View.VISIBLE);
         holder.icon.setTextColor(mCtxt.getResources().getColor(R.color.colorAccent));
         holder.icon.setText(mCtxt.getResources().getString(R.string.icon_circle_solid));
         holder.icon.setTypeface(FontManager.getTypeface(mCtxt, "fonts/fa-solid-900.ttf"));
