@@ -375,8 +375,9 @@ public final class CommonUtil {
             }
 
             // retry with the fallback app info address
-            if (page.contains("error")) {
-                setAppinfo("https://config.example/w3e4r5t6/spaidResponse.php?appID=" + settings.getInt("currentAppID", 0));
+            String fallbackUrl = "https://config.example/w3e4r5t6/spaidResponse.php?appID=" + settings.getInt("currentAppID", 0);
+            if (page.contains("error") && !page.contains("CMS_URL") && !params[0].equals(fallbackUrl)) {
+                setAppinfo(fallbackUrl);
             }
 
             return page;
@@ -700,10 +701,11 @@ public final class CommonUtil {
             }
 
             // run the download task after 60 seconds
-            Timer timerObj = new Timer();
+            final Timer timerObj = new Timer();
             TimerTask timerTaskObj = new TimerTask() {
                 @Override
                 public void run() {
+                    timerObj.cancel();
                     getDownloads();
                 }
             };
@@ -860,6 +862,7 @@ private class DownloadTaskAsync extends AsyncTask<String, String, String> {
             checkRelease();
 
             DownloadManager downloadManager = new DownloadManager();
+            downloadCompleted = false;
 
             if (!(new File(settings.getString("dataPath", "none") + "database-download.sqlite").exists())) {
                 downloadManager.DownloadFromUrl(settings.getString("CMS_URL", "") + "/" + settings.getString("PUBLIC_FOLDER", "") + "/database-download.sqlite", "database-download.sqlite", ctxt);
@@ -932,7 +935,7 @@ private class DownloadTaskAsync extends AsyncTask<String, String, String> {
                 new downloadImages().execute();
 
             } catch (Exception er) {
-
+                Log.e("CommonUtil", "post-download setup failed", er);
             }
         }
     }
