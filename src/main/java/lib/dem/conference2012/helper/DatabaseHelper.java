@@ -560,14 +560,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			SharedPreferences sharedPref = myContext.getSharedPreferences("releaseInfo", 0);
     		if(sharedPref.getInt("delegateID",7) < 4) {
     		strSQL = "SELECT DISTINCT a.* FROM menuItems a " +
-					"INNER JOIN menus b " +
+					"INNER JOIN menus b ON a.menuID = b.menuID " +
 					"WHERE b.eventID = " + menuID + " " +
 					"AND a.showOnApp = 1 " +
 					"AND a.pageID > 0 AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' "+
 					" ORDER BY a.itemOrder ASC;";
     		} else {
     			strSQL = "SELECT DISTINCT a.* FROM menuItems a " +
-    					"INNER JOIN menus b " +
+    					"INNER JOIN menus b ON a.menuID = b.menuID " +
     					"WHERE b.eventID = " + menuID + " " +
     					"AND a.showOnApp = 1 " +
     					"AND a.pageID > 0 AND (a.userTypeVisibility LIKE '%" + sharedPref.getInt("delegateID",7) + "%' OR a.userTypeVisibility = 0) AND a.AppButtonID <> 'notificationtop' AND a.AppButtonID <> 'sponsor' " +
