@@ -67,13 +67,13 @@ public class BCFragment extends Fragment {
         String dataParse = settings.getString("username","");
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
-            // The matrix is encoded at 200 × 200 and scaled by the image button. Only
-            // WriterException is caught; on that path the button keeps its layout image.
+            // The matrix is encoded at 200 × 200 and scaled by the image button. If encoding
+            // fails (including empty contents), the button keeps its layout image.
             BitMatrix bitMatrix = multiFormatWriter.encode(dataParse, BarcodeFormat.QR_CODE, 200, 200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
             qrCode.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
