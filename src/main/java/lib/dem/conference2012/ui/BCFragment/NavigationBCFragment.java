@@ -180,7 +180,7 @@ public class NavigationBCFragment extends Fragment  implements SearchView.OnQuer
         try {
             // There is one query per stored card, and only the first result row is used. A profile
             // ID with no matching user, meaning no role or no usersToEvents entry because of the
-            // inner joins, leaves personal empty, and personal[0] then throws.
+            // inner joins, leaves personal empty, and that card is then skipped.
             RealmResults < MyBusinessCardProfileRealm > results = realm.where(MyBusinessCardProfileRealm.class).findAll();
             for(int i =0; i< results.size(); i++) {
         String[][] personal = helper.getUsers("SELECT DISTINCT a.*, c.display_name, c.description, b.role_id " +
@@ -189,6 +189,9 @@ public class NavigationBCFragment extends Fragment  implements SearchView.OnQuer
                 "INNER JOIN roles c ON b.role_id = c.id " +
                 "INNER JOIN usersToEvents e ON a.id = e.userID " +
                 "WHERE a.id =  " + results.get(i).getProfileID() + " ORDER BY UPPER(userTags), UPPER(lastName) ASC;");
+        if (personal.length == 0) {
+            continue;
+        }
 
         // The row needs at least 50 columns. Columns 0, 18, 25, 34, 42 to 45 and 47 must parse as
         // integers, or NumberFormatException is thrown.
@@ -201,10 +204,9 @@ public class NavigationBCFragment extends Fragment  implements SearchView.OnQuer
         // The Realm instance is closed in finally, so it is released even when a row fails to
         // parse.
         realm.close();
+        helper.close();
             Log.e("Constraints", "run: myagenda prepopulated finished");
         }
-
-        helper.close();
     }
 
     @Override
