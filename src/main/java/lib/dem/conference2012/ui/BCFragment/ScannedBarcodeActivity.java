@@ -107,7 +107,9 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
                             Realm realm = Realm.getDefaultInstance();
                             try {
                                 realm.beginTransaction();
-                                realm.insertOrUpdate(new MyBusinessCardProfileRealm(Integer.parseInt(checklist[0][0]), checklist[0][7], intentData, "", 0, 0));
+                                if (checklist.length > 0) {
+                                    realm.insertOrUpdate(new MyBusinessCardProfileRealm(Integer.parseInt(checklist[0][0]), checklist[0][7], intentData, "", 0, 0));
+                                }
                                 realm.commitTransaction();
 
                             } finally {
@@ -133,6 +135,13 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         initialiseDetectorsAndSources();
+        if (surfaceView.getHolder().getSurface().isValid() && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
