@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import co.intentservice.chatui.ChatView;
@@ -74,6 +75,7 @@ public class ChatFragment extends Fragment {
                     getContext().sendBroadcast(intentMessage);
                 } else {
                     Toast.makeText(getContext(), "Client not connected to server ,Message not sent!", Toast.LENGTH_LONG).show();
+                    return false;
                 }
                 return true;
             }
@@ -136,7 +138,7 @@ public class ChatFragment extends Fragment {
         };
 
         IntentFilter filter = new IntentFilter("newmessage");
-        getContext().registerReceiver(mBroadcastReceiver, filter);
+        ContextCompat.registerReceiver(getContext(), mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
