@@ -34,7 +34,7 @@ public class EventSelection extends ListActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         settings = getSharedPreferences("releaseInfo", MODE_PRIVATE);
-        this.setTheme(settings.getInt("appTheme", R.id.notesFld));
+        if (settings.contains("appTheme")) this.setTheme(settings.getInt("appTheme", 0));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.eventselection);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -69,7 +69,7 @@ public class EventSelection extends ListActivity {
                                                    realm.beginTransaction();
                                                    MyEventsRealm chk = realm.where(MyEventsRealm.class).equalTo("eventID", settings.getInt("eventID", 1)).findFirst();
                                                    realm.commitTransaction();
-                                                   if (chk.getEventID() > 0) {
+                                                   if (chk != null && chk.getEventID() > 0) {
                                                        Intent intent = new Intent(EventSelection.this, MainActivity.class);
                                                        startActivity(intent);
                                                    }
