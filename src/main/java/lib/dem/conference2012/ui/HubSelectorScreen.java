@@ -41,7 +41,9 @@ String[] Titles;
         // The theme is read and applied before super.onCreate and setContentView, so the inflated
         // views use it.
         settings = getSharedPreferences("releaseInfo",0);
-        setTheme(settings.getInt("appTheme",R.id.notesFld));
+        if(settings.contains("appTheme")){
+            setTheme(settings.getInt("appTheme",0));
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hubselectorscreen);
         String downloadURL =  "";
@@ -177,7 +179,9 @@ String[] Titles;
             }
 
             // on failure, request the list from the fallback address
-            getAppInfo("https://fallback-server.example/w3e4r5t6/spaidResponseAll.php");
+            if (!"https://fallback-server.example/w3e4r5t6/spaidResponseAll.php".equals(params[0])) {
+                getAppInfo("https://fallback-server.example/w3e4r5t6/spaidResponseAll.php");
+            }
             // "error" contains no "name", so onPostExecute ignores it.
             return "error";
 
@@ -196,8 +200,9 @@ String[] Titles;
 
                     Titles = new String[jArray.length()];
                     AppIDs = new String[jArray.length()];
-                    // Both arrays are sized up front, so an entry that fails to parse leaves null
-                    // at its index in both.
+                    // Both arrays are sized up front; entries that fail to parse are skipped and
+                    // both arrays are trimmed to the parsed count afterwards.
+                    int n = 0;
                     for(int i = 0; i < jArray.length(); i++) {
                         try{
                             JSONObject json = jArray.getJSONObject(i);
@@ -207,18 +212,21 @@ String[] Titles;
                             // non-empty: "Alpha" and "Beta" give "Alpha\nBeta", and an empty des
                             // gives "Alpha".
                             if(str_sub2 > 0){
-                                Titles[i] = json.getString("searchTerm") +"\n"+json.getString("des");
+                                Titles[n] = json.getString("searchTerm") +"\n"+json.getString("des");
                             }else{
-                                Titles[i] = json.getString("searchTerm");
+                                Titles[n] = json.getString("searchTerm");
                             }
 
-                            AppIDs[i] = AppID;
+                            AppIDs[n] = AppID;
+                            n++;
                         } catch (Exception ex){
                             ex.printStackTrace();
 
                         }
 
                     }
+                    Titles = Arrays.copyOf(Titles, n);
+                    AppIDs = Arrays.copyOf(AppIDs, n);
                     // Runs only after both arrays are filled, since the adapter is built from
                     // Titles.
                     loadScreen();
