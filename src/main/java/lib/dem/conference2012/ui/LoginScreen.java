@@ -44,12 +44,17 @@ public class LoginScreen extends Activity {
     String errorString = "";
     SharedPreferences settings;
 
+    Timer timer;
+    Timer newTimer;
+
     public void onCreate(Bundle savedInstanceState) {
         settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
-        int theme = settings.getInt("Theme.MyConference.Default", R.id.notesFld);
+        int theme = settings.getInt("Theme.MyConference.Default", 0);
         // setTheme has to run before super.onCreate and setContentView, otherwise the layout is
         // inflated with the manifest theme instead of the stored one.
-        setTheme(theme);
+        if (theme != 0) {
+            setTheme(theme);
+        }
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loginscreen);
@@ -163,7 +168,7 @@ public class LoginScreen extends Activity {
         splashView.setImageDrawable(d);
         helper.close();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // TimerTask runs on the Timer's own thread, which is why loadWelcome wraps its view work
         // in runOnUiThread.
         timer.schedule(new TimerTask() {
@@ -225,7 +230,7 @@ public class LoginScreen extends Activity {
                 webview.loadDataWithBaseURL("file:///android_asset/", allHtml, "text/html", "UTF-8", "");
 
 
-                Timer newTimer = new Timer();
+                newTimer = new Timer();
                 newTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -237,6 +242,17 @@ public class LoginScreen extends Activity {
                 }, 6000);
 
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (newTimer != null) {
+            newTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
