@@ -195,7 +195,6 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
          */
         Realm realm = Realm.getDefaultInstance();
         RealmResults<MyAgendaRealm> realmObjects = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
-        realm.close();
         if(!realmObjects.isEmpty()) {
 
             // Stored timestamps are "yyyy-MM-dd HH:mm:ss", the form saveAppointment writes, e.g.
@@ -234,6 +233,7 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
             startPressed = true; endPressed = true; dayPressed = true;
             newAppointment = false;
         }
+        realm.close();
 
 
         /*
@@ -308,6 +308,7 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
                         _notes.setText("");
                         _location.setText("");
                         _title.setText("");
+                        startPressed = false; endPressed = false; dayPressed = false;
 
                         Toast.makeText(getContext(), "Delete successful",
                                 Toast.LENGTH_LONG).show();
@@ -510,6 +511,7 @@ public class MyAppointmentFragment extends Fragment implements View.OnClickListe
             _notes.setText("");
             _location.setText("");
             _title.setText("");
+            startPressed = false; endPressed = false; dayPressed = false;
             realm.close();
 
             Toast.makeText(getContext(), "Save successful",
