@@ -95,6 +95,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
     private RecyclerView recyclerView;
     private NavigationChatLinearAdapter mLinearAdapter;
     private ArrayList<User> navigationUserList= new ArrayList<>();
+    private Integer shownCategory = 0;
 
     private Button appProfiles,myMessages;
 
@@ -276,6 +277,9 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
     }
 
     private void buttonAction(Integer position){
+        if (navigationUserList.get(position).getId() == -3000) {
+            return;
+        }
         Bundle bundle = new Bundle();
 
         //update the fragment.
@@ -302,6 +306,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
         // The list is cleared and refilled in place rather than replaced, so the same ArrayList
         // stays the one given to the adapter.
         navigationUserList.clear();
+        shownCategory = category;
 
         DatabaseHelper dbHelper = new DatabaseHelper(getContext(), settings.getString("dataPath","none"));
         dbHelper.openDataBase();
@@ -433,13 +438,12 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Queries shorter than two characters rebuild the full category 0 list from the database,
-        // whichever tab was last chosen.
+        // Queries shorter than two characters rebuild the full list of the last chosen tab from
+        // the database.
         if (newText.length() < 2) {
 
-            prepareNavigationData(0);
+            prepareNavigationData(shownCategory);
 
-            mLinearAdapter.setFilter(navigationUserList);
             mLinearAdapter.notifyDataSetChanged();
 
         } else {
@@ -565,7 +569,9 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
         protected void onPostExecute(String output) {
 
             // This toast appears whatever doInBackground returned, including after an exception.
-            Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
