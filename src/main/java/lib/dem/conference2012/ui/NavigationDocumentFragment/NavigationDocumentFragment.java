@@ -137,10 +137,11 @@ public class NavigationDocumentFragment extends Fragment implements SearchView.O
 
 
     /**
-     * Opens the PDF view for the entry at this index of navigationDocList. The back-stack entry is
+     * Opens the PDF view for the entry at this index of the shown list. The back-stack entry is
      * named by the abstract ID, so Back returns to this list.
      */
     private void buttonAction(Integer position) {
+        if (navigationDocList.get(position).getAbstractID() == -3000) return;
         Bundle arguments = new Bundle();
         final PDFFragment detailFragment = new PDFFragment();
         arguments.putInt("abstractID",navigationDocList.get(position).getAbstractID());
@@ -216,6 +217,7 @@ public class NavigationDocumentFragment extends Fragment implements SearchView.O
         // A blank query reloads the rows from the database and leaves the event unhandled.
         if (newText == null || newText.trim().isEmpty()) {
             prepareNavigationData();
+            mLinearAdapter.notifyDataSetChanged();
             return false;
         }
 
