@@ -264,7 +264,10 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                     }
                 });
             }
-            catch (Exception ex){}
+            catch (Exception ex){
+                logoButton.setVisibility(View.GONE);
+                txt_DashboardHeading.setVisibility(View.VISIBLE);
+            }
 
         }
 
@@ -442,6 +445,11 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                                         realm.insertOrUpdate(myAgendaRealm);
                                         realm.commitTransaction();
 
+                                    } catch (RuntimeException e) {
+                                        if (realm.isInTransaction()) {
+                                            realm.cancelTransaction();
+                                        }
+                                        e.printStackTrace();
                                     } finally {
                                         Log.e("Constraints", "run: myagenda prepopulated finished");
                                     }
@@ -837,12 +845,12 @@ public class NavigationFragment extends Fragment implements SearchView.OnQueryTe
                     // values get the star glyph from the Font Awesome font before the title.
                     if (navigationList.get(i).getItemIconImage().length() > 3) {
 
+                        myButton.setText(navigationList.get(i).getItemTitle());
                         final Drawable imgFile = BitmapDrawable.createFromPath(settings.getString("dataPath", "") + navigationList.get(i).getItemIconImage().replace("/uploads/", ""));
                         // setCompoundDrawables draws with the drawable's own bounds, unlike the
                         // intrinsic-bounds variant, so the square iconSize bounds must be set
                         // first.
                         imgFile.setBounds(0, 0, iconSize, iconSize);
-                        myButton.setText(navigationList.get(i).getItemTitle());
                         myButton.setCompoundDrawables(null, null, imgFile, null);
 
                     } else {    // This is a font awesome icon
