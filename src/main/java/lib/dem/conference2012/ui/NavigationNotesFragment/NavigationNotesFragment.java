@@ -222,6 +222,12 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
                         mLinearAdapter.notifyDataSetChanged();
                     }
                 });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        mLinearAdapter.notifyDataSetChanged();
+                    }
+                });
                 builder.show();
 
             }
@@ -410,6 +416,9 @@ public class NavigationNotesFragment extends Fragment implements SearchView.OnQu
         protected void onPostExecute(String result) {
             // Records the outcome and tells the user whether the send worked.
             submitted = !"error".equals(result);
+            if (getContext() == null) {
+                return;
+            }
             if(submitted){
                 Toast.makeText(getContext(), "Your Notes have been successfully submitted.", Toast.LENGTH_SHORT).show();
             }else
