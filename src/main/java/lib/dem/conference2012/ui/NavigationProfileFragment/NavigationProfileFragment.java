@@ -190,15 +190,19 @@ public class NavigationProfileFragment extends Fragment implements SearchView.On
         UserFragment userFragment;
         userFragment =
                 new UserFragment();
-        bundle.putInt("pageID", navigationUserList.get(position).getId());
+        User selectedUser = navigationUserList.get(position);
+        if (selectedUser.getId() == -3000) {
+            return;
+        }
+        bundle.putInt("pageID", selectedUser.getId());
         userFragment.setArguments(bundle);
         getFragmentManager()
                 .beginTransaction()
                 .replace(R.id.nav_host_fragment,
                         userFragment,
-                        navigationUserList.get(position).getId().toString())
+                        selectedUser.getId().toString())
                 .addToBackStack(
-                        navigationUserList.get(position).getId().toString())
+                        selectedUser.getId().toString())
                 .commit();
     }
 
