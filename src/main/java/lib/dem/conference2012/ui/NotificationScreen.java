@@ -18,8 +18,10 @@ public class NotificationScreen extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
         settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
-        int theme = settings.getInt("Theme.MyConference.Default", R.id.notesFld);
-        setTheme(theme);
+        int theme = settings.getInt("Theme.MyConference.Default", 0);
+        if (theme != 0) {
+            setTheme(theme);
+        }
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notificationscreen);
