@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +28,7 @@ import io.realm.Sort;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -225,6 +227,8 @@ public class PDFFragment extends Fragment {
                     try {
                         printManager.print(jobName, new PdfDocumentAdapter(getContext(), getContext().getCacheDir() + File.separator + urlString), new PrintAttributes.Builder().build());
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(view.getContext(), "Unable to print document", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -300,23 +304,30 @@ public class PDFFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... aurl) {
-            String folder_main = getContext().getCacheDir() + File.separator;
+            Context context = getContext();
+            if (context == null) {
+                return "error";
+            }
+            String folder_main = context.getCacheDir() + File.separator;
             String pdfFilePath = folder_main + urlString;
 
             final File pdfFile = new File(pdfFilePath);
             if (!pdfFile.exists()) {
+                FileOutputStream fos = null;
+                HttpURLConnection c = null;
+                InputStream is = null;
                 try {
                     pdfFile.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(pdfFile);
+                    fos = new FileOutputStream(pdfFile);
 
                     URL u = new URL(settings.getString("CMS_URL", "") + navigationDocList.get(0).getInternalURL());
-                    HttpURLConnection c = (HttpURLConnection) u.openConnection();
+                    c = (HttpURLConnection) u.openConnection();
                     c.setRequestMethod("GET");
                     c.connect();
 
                     int status = c.getResponseCode();
-                    InputStream is = c.getInputStream();
+                    is = c.getInputStream();
 
                     byte[] buffer = new byte[1024];
                     int len1 = 0;
@@ -327,6 +338,25 @@ public class PDFFragment extends Fragment {
                     return "success";
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pdfFile.delete();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (c != null) {
+                        c.disconnect();
+                    }
                 }
             }
             return "error";
