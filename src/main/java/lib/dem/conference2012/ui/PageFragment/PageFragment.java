@@ -132,7 +132,7 @@ public class PageFragment extends Fragment {
         if (pageList.get(0).getPageType().equalsIgnoreCase("session") && pageList.get(0).getShowTime() == 1) {
             SimpleDateFormat formatDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
             SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm", Locale.UK);
-            SimpleDateFormat formatDayDate = new SimpleDateFormat("EEEE dd MMM YYYY", Locale.UK);
+            SimpleDateFormat formatDayDate = new SimpleDateFormat("EEEE dd MMM yyyy", Locale.UK);
             String sessionDay = "";
             String timeStart = "";
             String timeFinish = "";
@@ -152,7 +152,7 @@ public class PageFragment extends Fragment {
             if (pageList.get(0).getShowTimeType().equalsIgnoreCase("start")) {
                 subTitle = sessionDay + " " + timeStart + ": " + subTitle;
             } else if (pageList.get(0).getShowTimeType().equalsIgnoreCase("end")) {
-                subTitle = sessionDay + " until" + timeFinish + ": " + subTitle;
+                subTitle = sessionDay + " until " + timeFinish + ": " + subTitle;
             } else {
                 subTitle = sessionDay + " " + timeStart + " - " + timeFinish + ": " + subTitle;
             }
@@ -571,6 +571,9 @@ public class PageFragment extends Fragment {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    if (beginTime == null || endTime == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_EDIT);
                                     intent.setType("vnd.android.cursor.item/event");
                                     // The calendar intent takes begin and end as milliseconds
@@ -673,7 +676,7 @@ public class PageFragment extends Fragment {
             btn_qaButton.setTypeface(FontManager.getTypeface(getContext(), "fonts/fa-solid-900.ttf"));
             btn_qaButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    String feedbackURL = settings.getString("CMS_URL", "none") + "/questions/wall/" + pageList.get(0).getEnableQuestion().toString() + "?userAPIKey=" + settings.getString("token", "none") + "&eventAPIKey=" + settings.getString("eventAPIKey", "none");
+                    String feedbackURL = settings.getString("CMS_URL", "none") + "/questions/wall/" + String.valueOf(pageList.get(0).getEnableQuestionEmail()) + "?userAPIKey=" + settings.getString("token", "none") + "&eventAPIKey=" + settings.getString("eventAPIKey", "none");
                     loadWebView(feedbackURL);
                 }
             });
