@@ -270,18 +270,18 @@ public class UserFragment extends Fragment {
             userButton.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
             try {
+                if (relatedUserList.get(i).getUserSort().contains("company")) {
+                    userButton.setText(relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
+                } else {
+                    userButton.setText(relatedUserList.get(i).getFirstName() + " " + relatedUserList.get(i).getLastName() + "\n " + relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
+                }
+
                 Drawable userImage = Drawable.createFromPath(settings.getString("dataPath", "") + "icon.png");
 
                 // Bounding
                 userImage.setBounds(0, 0, iconSize, iconSize);
 
                 userButton.setCompoundDrawables(userImage, null, null, null);
-
-                if (relatedUserList.get(i).getUserSort().contains("company")) {
-                    userButton.setText(relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
-                } else {
-                    userButton.setText(relatedUserList.get(i).getFirstName() + " " + relatedUserList.get(i).getLastName() + "\n " + relatedUserList.get(i).getCompany() + "\n " + relatedUserList.get(i).getJobTitle());
-                }
             } catch (Exception ex) {
             }
 
@@ -820,7 +820,7 @@ public class UserFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userList.get(0).getPhoneNumber()));
                         startActivity(intent);
                     } else  {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{ Manifest.permission.CALL_PHONE }, 1);
+                        requestPermissions(new String[]{ Manifest.permission.CALL_PHONE }, 1);
                     }
                 }
             });
@@ -848,7 +848,7 @@ public class UserFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userList.get(0).getWorkPhoneNumber()));
                         startActivity(intent);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 2);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 2);
                     }
                 }
             });
