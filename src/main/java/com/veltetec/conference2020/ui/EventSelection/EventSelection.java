@@ -40,8 +40,11 @@ public class EventSelection extends ListActivity {
 		settings = getSharedPreferences("releaseInfo",
 				Context.MODE_PRIVATE);
 		// The theme is set before super.onCreate and setContentView so that it applies to this
-		// activity's views.
-		setTheme(settings.getInt("appTheme", R.id.normal));
+		// activity's views. The manifest theme is kept when no theme is stored.
+		int theme = settings.getInt("appTheme", 0);
+		if (theme != 0) {
+			setTheme(theme);
+		}
 		super.onCreate(icicle);
 
 		setContentView(R.layout.eventselection);
