@@ -139,6 +139,7 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
         }
         else
         {
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.title.setPadding(15,30,10,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
@@ -188,6 +189,7 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
         }
         else
         {
+            holder.profileImage.setVisibility(View.VISIBLE);
             RoundedBitmapDrawable pictureItem = RoundedBitmapDrawableFactory.create(mCtxt.getResources(), sharedPreferences.getString("dataPath", "")+"/"+movie.getPictureURL().replace("/uploads/",""));
             pictureItem.setCornerRadius(60.0f);
             holder.profileImage.setImageDrawable(pictureItem);
