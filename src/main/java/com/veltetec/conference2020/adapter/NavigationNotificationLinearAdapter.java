@@ -135,6 +135,7 @@ public class NavigationNotificationLinearAdapter  extends RecyclerView.Adapter<N
             // marker. INVISIBLE keeps the icon's space, so the text stays aligned with marked
             // rows.
             if (expiry.after(dateFormatted)) {
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setTextColor(mCtxt.getResources().getColor( R.color.colorAccent));
                 holder.icon.setText(mCtxt.getResources().getString(R.string.icon_circle_solid));
                 holder.icon.setTypeface(FontManager.getTypeface(mCtxt,"fonts/fa-solid-900.ttf"));
