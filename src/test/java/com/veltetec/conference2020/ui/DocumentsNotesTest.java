@@ -47,6 +47,9 @@ public class DocumentsNotesTest {
         host.run(300);
         String found = Host.text(host.top().getView());
         assertTrue(found.contains("Workshop handout") && !found.contains("Keynote slides"));
+        ((SearchView) host.options().findItem(R.id.action_search).getActionView()).setQuery("", false);
+        assertTrue(Host.text(host.run(300).top().getView()).contains("Keynote slides"));
+        assertEquals("NavigationDocumentFragment", host.tap("K").run(300).top().getClass().getSimpleName());
         assertEquals("PDFFragment", host.tap("Workshop handout").top().getClass().getSimpleName());
     }
 
