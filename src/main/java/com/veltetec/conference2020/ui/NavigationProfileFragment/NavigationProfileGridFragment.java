@@ -243,7 +243,6 @@ public class NavigationProfileGridFragment extends Fragment implements SearchVie
         // copy.
         if("".equals(newText)) {
             prepareNavigationData();
-            mLinearAdapter.setFilter(navigationUserList);
             mLinearAdapter.notifyDataSetChanged();
         }else {
             // Matching is a case-insensitive substring test on first name, company, last name, job
