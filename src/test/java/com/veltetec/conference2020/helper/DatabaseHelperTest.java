@@ -3,6 +3,8 @@ package com.veltetec.conference2020.helper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -18,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
     private DatabaseHelper db;
+    private File file;
 
     @Before
     public void openServedDatabase() throws Exception {
         File dir = Files.createTempDirectory("db").toFile();
+        file = new File(dir, "database-download.sqlite");
         Process build = new ProcessBuilder("python3", "stubs/cms/cms.py", "--build-db",
-                new File(dir, "database-download.sqlite").getPath()).inheritIO().start();
+                file.getPath()).inheritIO().start();
         assertEquals(0, build.waitFor());
         db = new DatabaseHelper(RuntimeEnvironment.getApplication(), dir.getPath() + "/");
         db.openDataBase();
@@ -50,6 +54,19 @@ public class DatabaseHelperTest {
         String[][] children = db.getNavigationItems(5, 1);
         assertEquals("Website", children[0][7]);
         assertEquals("5", children[0][3]);
+    }
+
+    @Test
+    public void navigationItemsShowOnlyToTheUserTypesTheyList() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("releaseInfo", 0).edit().putInt("delegateID", 5).commit();
+        String[][] root = db.getNavigationItems(0, 1);
+        SQLiteDatabase data = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        data.execSQL("UPDATE menuItems SET userTypeVisibility = '15' WHERE menuItemID = ?", new Object[]{root[0][0]});
+        data.execSQL("UPDATE menuItems SET userTypeVisibility = '4, 5' WHERE menuItemID = ?", new Object[]{root[1][0]});
+        data.close();
+        String[][] shown = db.getNavigationItems(0, 1);
+        assertEquals(root.length - 1, shown.length);
+        assertEquals(root[1][7], shown[0][7]);
     }
 
     @Test
