@@ -62,8 +62,7 @@ public final class CommonUtil {
 
     public void sendToken() {
 
-        SharedPreferences settings2 = settings;
-        String token = settings2.getString("token", "");
+        String token = settings.getString("token", "");
         new sendTokenAsync().execute(token);
     }
 
@@ -74,8 +73,7 @@ public final class CommonUtil {
 
     public void checkAuth() {
 
-        SharedPreferences settings2 = settings;
-        String apiurl = settings2.getString("CMS_URL", "");
+        String apiurl = settings.getString("CMS_URL", "");
         new sendAuthCheckAsync().execute(apiurl);
     }
 
