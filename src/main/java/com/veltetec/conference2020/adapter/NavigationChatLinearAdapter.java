@@ -107,27 +107,27 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position)
     {
-        final User movie = navList.get(position);
+        final User item = navList.get(position);
 
         // For users whose sort is "company" (any case), the company is the title and the job title
         // alone is the subtitle. Everyone else gets "First Last" as the title, with job title and
         // company on two lines below.
-        if (movie.getUserSort().equalsIgnoreCase("company"))
+        if (item.getUserSort().equalsIgnoreCase("company"))
         {
-            holder.title.setText(movie.getCompany());
+            holder.title.setText(item.getCompany());
         }
         else
         {
-            holder.title.setText(movie.getFirstName() + " " + movie.getLastName());
+            holder.title.setText(item.getFirstName() + " " + item.getLastName());
         }
 
-        if (movie.getUserSort().equalsIgnoreCase("company"))
+        if (item.getUserSort().equalsIgnoreCase("company"))
         {
-            holder.subtitle.setText(movie.getJobTitle());
+            holder.subtitle.setText(item.getJobTitle());
         }
         else
         {
-            holder.subtitle.setText(movie.getJobTitle() + "\n" + movie.getCompany());
+            holder.subtitle.setText(item.getJobTitle() + "\n" + item.getCompany());
         }
 
         // An empty subtitle is hidden and its bottom padding moves to the title. The row keeps 30
@@ -150,7 +150,7 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
 
         // Only rows with a positive id and registration status 1 show the icon; headers and id 0
         // hide it.
-        if(movie.getId()>0 && movie.getRegistrationStatus()==1) {
+        if(item.getId()>0 && item.getRegistrationStatus()==1) {
             holder.icon.setVisibility(View.VISIBLE);
             // The chat key has the form chatPrefix-<id>@chatDomain, so user 42 becomes
             // "<prefix>-42@<domain>". This Realm instance serves only the unread count.
@@ -158,7 +158,7 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
 
             // Highlight the icon when there are unread messages from this user
             RealmResults realmMyFavoritesUnread = realm.where(MyChatRealm.class)
-                    .equalTo("displayUser",mCtxt.getString(R.string.chatPrefix)+"-"+movie.getId()+"@"+mCtxt.getString(R.string.chatDomain))
+                    .equalTo("displayUser",mCtxt.getString(R.string.chatPrefix)+"-"+item.getId()+"@"+mCtxt.getString(R.string.chatDomain))
                     .equalTo("messageRead",0)
                     .findAll();
             if(realmMyFavoritesUnread.size()>0)
@@ -183,14 +183,14 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
         // "/uploads/" is stripped and the file is resolved under dataPath: "/uploads/a.jpg"
         // becomes dataPath + "/a.jpg". The image is a square one fifth of the screen width, so a
         // 1080 px wide screen gives 216 px.
-        if(movie.getPictureURL().length()<1)
+        if(item.getPictureURL().length()<1)
         {
             holder.profileImage.setVisibility(View.GONE);
         }
         else
         {
             holder.profileImage.setVisibility(View.VISIBLE);
-            RoundedBitmapDrawable pictureItem = RoundedBitmapDrawableFactory.create(mCtxt.getResources(), sharedPreferences.getString("dataPath", "")+"/"+movie.getPictureURL().replace("/uploads/",""));
+            RoundedBitmapDrawable pictureItem = RoundedBitmapDrawableFactory.create(mCtxt.getResources(), sharedPreferences.getString("dataPath", "")+"/"+item.getPictureURL().replace("/uploads/",""));
             pictureItem.setCornerRadius(60.0f);
             holder.profileImage.setImageDrawable(pictureItem);
             DisplayMetrics displayMetrics = mCtxt.getResources().getDisplayMetrics();
@@ -200,16 +200,16 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
 
         // A reuse identifier containing "#" is parsed as a colour for the highlight strip.
         // Otherwise mainColor is used.
-        if (movie.getReuseIdentifier().contains("#"))
+        if (item.getReuseIdentifier().contains("#"))
         {
-            holder.highlightImage.setBackgroundColor(Color.parseColor(movie.getReuseIdentifier()));
+            holder.highlightImage.setBackgroundColor(Color.parseColor(item.getReuseIdentifier()));
         }
         else
         {
             holder.highlightImage.setBackgroundColor(Color.parseColor(sharedPreferences.getString("mainColor", mCtxt.getResources().getString(R.color.colorPrimary))));
         }
 
-        if (movie.getId()<0)
+        if (item.getId()<0)
         {
             holder.title.setTextColor(Color.parseColor(sharedPreferences.getString("altColor", mCtxt.getResources().getString(R.color.background))));
         }

@@ -76,13 +76,13 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position)
     {
-        final Navigation movie = navList.get(position);
-        holder.title.setText(movie.getItemTitle());
-        holder.subtitle.setText(movie.getItemSubTitle());
+        final Navigation item = navList.get(position);
+        holder.title.setText(item.getItemTitle());
+        holder.subtitle.setText(item.getItemSubTitle());
 
         // The check reads the item's own subtitle. An empty subtitle is hidden and its bottom
         // padding moves to the title.
-        if (movie.getItemSubTitle().length()<1)
+        if (item.getItemSubTitle().length()<1)
         {
             holder.subtitle.setVisibility(View.GONE);
             holder.title.setPadding(15,30,10,30);
@@ -96,13 +96,13 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
 
         // The background is set only when the item gives a colour. Otherwise the layout's own
         // background stays.
-        if (movie.getItemBG().contains("#"))
+        if (item.getItemBG().contains("#"))
         {
-            holder.itemView.setBackgroundColor(Color.parseColor(movie.getItemBG()));
+            holder.itemView.setBackgroundColor(Color.parseColor(item.getItemBG()));
         }
 
         // Matches "session" in any case.
-        if(movie.getMenuItemType().equalsIgnoreCase("session"))
+        if(item.getMenuItemType().equalsIgnoreCase("session"))
         {
             holder.icon.setText(mCtxt.getResources().getString(R.string.icon_addagenda_unchecked_light));
             holder.icon.setTypeface(FontManager.getTypeface(mCtxt,"fonts/fa-regular-400.ttf"));
@@ -119,7 +119,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
                         // Reads the session row by pageID. Column 11 holds the start time as
                         // yyyy-MM-dd HH:mm:ss; columns 0, 2 and 33 are copied into the agenda
                         // entry.
-                        String[][] sessionArray = myDbHelper.getPages("SELECT * FROM pages WHERE pageID  = " + movie.getPageID() + ";");
+                        String[][] sessionArray = myDbHelper.getPages("SELECT * FROM pages WHERE pageID  = " + item.getPageID() + ";");
                         myDbHelper.close();
                         String dateHead = "";
 
@@ -162,7 +162,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
 
         // Menu items never load a picture here; the image view is only hidden when no image is
         // set.
-        if(movie.getItemImage().length()<1)
+        if(item.getItemImage().length()<1)
         {
             holder.profileImage.setVisibility(View.GONE);
         }
@@ -171,9 +171,9 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.profileImage.setVisibility(View.VISIBLE);
         }
 
-        if (movie.getReuseIdentifier().contains("#"))
+        if (item.getReuseIdentifier().contains("#"))
         {
-            holder.highlightImage.setBackgroundColor(Color.parseColor(movie.getReuseIdentifier()));
+            holder.highlightImage.setBackgroundColor(Color.parseColor(item.getReuseIdentifier()));
         }
         else
         {
@@ -181,10 +181,10 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.highlightImage.setBackgroundColor(Color.parseColor(sharedPreferences.getString("headerColor", mCtxt.getResources().getString(R.color.colorPrimary))));
         }
 
-        if (movie.getItemColor().contains("#"))
+        if (item.getItemColor().contains("#"))
         {
-            holder.title.setTextColor(Color.parseColor(movie.getItemColor()));
-            holder.subtitle.setTextColor(Color.parseColor(movie.getItemColor()));
+            holder.title.setTextColor(Color.parseColor(item.getItemColor()));
+            holder.subtitle.setTextColor(Color.parseColor(item.getItemColor()));
         }
         else
         {

@@ -61,11 +61,11 @@ public class NavigationNotesLinearAdapter  extends RecyclerView.Adapter<Navigati
 
     @Override
     public void onBindViewHolder(NavigationNotesLinearAdapter.MyViewHolder holder, int position) {
-        final Notes movie = navList.get(position);
+        final Notes item = navList.get(position);
 
 
-        holder.title.setText(movie.getNotesText());
-        holder.subtitle.setText(movie.getNotesHeader());
+        holder.title.setText(item.getNotesText());
+        holder.subtitle.setText(item.getNotesHeader());
         // An empty header hides the subtitle, and the title then takes the bottom padding itself
         // (30 instead of 5).
         if(holder.subtitle.getText().length()<1)

@@ -87,10 +87,10 @@ public class NavigationNotificationLinearAdapter  extends RecyclerView.Adapter<N
 
     @Override
     public void onBindViewHolder(NavigationNotificationLinearAdapter.MyViewHolder holder, int position) {
-        final Notifications movie = navList.get(position);
+        final Notifications item = navList.get(position);
 
 
-        holder.title.setText(movie.getMessage());
+        holder.title.setText(item.getMessage());
         holder.title.setPadding(15,30,10,5);
         holder.subtitle.setPadding(15,5,10,30);
 
@@ -103,7 +103,7 @@ public class NavigationNotificationLinearAdapter  extends RecyclerView.Adapter<N
         // If the send time cannot be parsed, the subtitle is set to an empty string.
         try
         {
-            Date d = formatter.parse( movie.getSendDateTime());
+            Date d = formatter.parse( item.getSendDateTime());
             formatedDateTime = formatter2.format(d);
         }
         catch (ParseException e )

@@ -101,32 +101,32 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
 
     @Override
     public void onBindViewHolder(NavigationProfileLinearAdapter.MyViewHolder holder, int position) {
-        final User movie = navList.get(position);
+        final User item = navList.get(position);
 
 
 
 
         // Company rows show the company as the title and the job title below. Person rows show the
         // name, with the job title and company on two lines.
-        if(movie.getUserSort().equalsIgnoreCase("company"))
+        if(item.getUserSort().equalsIgnoreCase("company"))
         {
-            holder.title.setText(movie.getCompany());
+            holder.title.setText(item.getCompany());
 
         }
         else
         {
-            holder.title.setText(movie.getFirstName() + " " +movie.getLastName());
+            holder.title.setText(item.getFirstName() + " " +item.getLastName());
 
         }
 
-        if(movie.getUserSort().equalsIgnoreCase("company"))
+        if(item.getUserSort().equalsIgnoreCase("company"))
         {
-            holder.subtitle.setText(movie.getJobTitle());
+            holder.subtitle.setText(item.getJobTitle());
 
         }
         else
         {
-            holder.subtitle.setText(movie.getJobTitle()+ "\n"+ movie.getCompany());
+            holder.subtitle.setText(item.getJobTitle()+ "\n"+ item.getCompany());
 
         }
         // A person's subtitle always contains "\n", so only a company row with an empty job title
@@ -157,7 +157,7 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
                 try {
                     realm.beginTransaction();
 
-                    realm.insertOrUpdate(new MyUsersRealm(movie.getId(),movie.getUserSort(), sharedPreferences.getInt("eventID",1)));
+                    realm.insertOrUpdate(new MyUsersRealm(item.getId(),item.getUserSort(), sharedPreferences.getInt("eventID",1)));
                     realm.commitTransaction();
                     holder.icon.setTypeface(FontManager.getTypeface(mCtxt,"fonts/fa-solid-900.ttf"));
 
@@ -174,7 +174,7 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
 
         // Here only an empty picture URL gets the placeholder; the grid adapter uses a
         // length-over-3 rule instead.
-        if(movie.getPictureURL().length()<1) {
+        if(item.getPictureURL().length()<1) {
 
             RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create( mCtxt.getResources(), BitmapFactory.decodeResource( mCtxt.getResources(), R.drawable.testperson));
             dr.setCornerRadius(60.0f);
@@ -183,7 +183,7 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
         }
         else
         {
-            RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create( mCtxt.getResources(), sharedPreferences.getString("dataPath","")+ "/" +movie.getPictureURL().replace("/uploads/",""));
+            RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create( mCtxt.getResources(), sharedPreferences.getString("dataPath","")+ "/" +item.getPictureURL().replace("/uploads/",""));
             dr.setCornerRadius(60.0f);
             holder.profileImage.setImageDrawable(dr);
 
@@ -191,9 +191,9 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
 
         // A reuse identifier containing "#" is used directly as the strip colour, for example
         // "#FF0000". Any other value uses "headerColor".
-        if(movie.getReuseIdentifier().contains("#"))
+        if(item.getReuseIdentifier().contains("#"))
         {
-            holder.highlightImage.setBackgroundColor(Color.parseColor( movie.getReuseIdentifier()));
+            holder.highlightImage.setBackgroundColor(Color.parseColor( item.getReuseIdentifier()));
         }
         else
         {
@@ -212,7 +212,7 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
 
         // Header rows put "altColor" text on a "headerColor" background for contrast. Regular rows
         // use "headerColor" for the title and "mainColor" for the subtitle.
-        if(movie.getId()<0)
+        if(item.getId()<0)
         {
             holder.title.setBackgroundColor(Color.parseColor( sharedPreferences.getString("headerColor", mCtxt.getResources().getString(R.color.colorPrimary))));
             holder.title.setTextColor(Color.parseColor( sharedPreferences.getString("altColor", mCtxt.getResources().getString(R.color.background))));
