@@ -230,9 +230,9 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
      * Replaces the contents in place. The adapter holds the list passed to its constructor, so
      * that list changes too. Passing the adapter's own list would empty it before the copy.
      */
-    public void setFilter(ArrayList<User> countryModels) {
+    public void setFilter(ArrayList<User> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 }

@@ -183,9 +183,9 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
      * Replaces the contents in place, which also changes the list given to the constructor.
      * Passing that same list would empty it before the copy.
      */
-    public void setFilter(ArrayList<Documents> countryModels) {
+    public void setFilter(ArrayList<Documents> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 }

@@ -203,9 +203,9 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
     /**
      * Replaces the contents in place, which also changes the list given to the constructor.
      */
-    public void setFilter(ArrayList<Navigation> countryModels) {
+    public void setFilter(ArrayList<Navigation> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 

@@ -99,9 +99,9 @@ public class NavigationNotesLinearAdapter  extends RecyclerView.Adapter<Navigati
      * Replaces the contents in place, so the list passed to the constructor is the one that
      * changes.
      */
-    public void setFilter(ArrayList<Notes> countryModels) {
+    public void setFilter(ArrayList<Notes> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 

@@ -163,9 +163,9 @@ public class NavigationNotificationLinearAdapter  extends RecyclerView.Adapter<N
         return navList.size();
     }
 
-    public void setFilter(ArrayList<Notifications> countryModels) {
+    public void setFilter(ArrayList<Notifications> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 

@@ -84,9 +84,9 @@ public class NavigationProfileGridLinearAdapter extends RecyclerView.Adapter<Flo
 
     }
 
-    public void setFilter(ArrayList<User> countryModels) {
+    public void setFilter(ArrayList<User> newList) {
         mUserList.clear();
-        mUserList.addAll(countryModels);
+        mUserList.addAll(newList);
         notifyDataSetChanged();
     }
 

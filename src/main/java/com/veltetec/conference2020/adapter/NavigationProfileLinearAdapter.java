@@ -233,9 +233,9 @@ public class NavigationProfileLinearAdapter  extends RecyclerView.Adapter<Naviga
         return navList.size();
     }
 
-    public void setFilter(ArrayList<User> countryModels) {
+    public void setFilter(ArrayList<User> newList) {
         navList.clear();
-        navList.addAll(countryModels);
+        navList.addAll(newList);
         notifyDataSetChanged();
     }
 
