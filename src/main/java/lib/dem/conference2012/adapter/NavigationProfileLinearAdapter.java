@@ -88,18 +88,18 @@ public class NavigationProfileLinearAdapter extends RecyclerView.Adapter<Navigat
   @Override
   public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-    final User movie = navList.get(position);
+    final User item = navList.get(position);
 
-    if (movie.getUserSort().equalsIgnoreCase("company")) {
-      holder.title.setText(movie.getCompany());
+    if (item.getUserSort().equalsIgnoreCase("company")) {
+      holder.title.setText(item.getCompany());
     } else {
-      holder.title.setText(movie.getFirstName() + " " + movie.getLastName());
+      holder.title.setText(item.getFirstName() + " " + item.getLastName());
     }
     // Person rows put the company on a second line under the job title.
-    if (movie.getUserSort().equalsIgnoreCase("company")) {
-      holder.subtitle.setText(movie.getJobTitle());
+    if (item.getUserSort().equalsIgnoreCase("company")) {
+      holder.subtitle.setText(item.getJobTitle());
     } else {
-      holder.subtitle.setText(movie.getJobTitle()+"\n"+movie.getCompany());
+      holder.subtitle.setText(item.getJobTitle()+"\n"+item.getCompany());
     }
 
     // Person subtitles always contain "\n", so only a company entry with an empty job title hides
@@ -126,7 +126,7 @@ public class NavigationProfileLinearAdapter extends RecyclerView.Adapter<Navigat
         try {
           realm.beginTransaction();
           // Stores the user id, sort and the "eventID" preference, which defaults to 1.
-          MyUsersRealm myUsersRealm = new MyUsersRealm(movie.getId(), movie.getUserSort(), sharedPreferences.getInt("eventID", 1));
+          MyUsersRealm myUsersRealm = new MyUsersRealm(item.getId(), item.getUserSort(), sharedPreferences.getInt("eventID", 1));
           realm.insertOrUpdate(myUsersRealm);
           realm.commitTransaction();
           holder.icon.setTypeface(FontManager.getTypeface(mCtxt, "fonts/fa-solid-900.ttf"));
@@ -141,14 +141,14 @@ public class NavigationProfileLinearAdapter extends RecyclerView.Adapter<Navigat
     RoundedBitmapDrawable profileRoundedDrawable;
     // An empty URL uses the bundled placeholder. Otherwise "/uploads/" is stripped and the file is
     // loaded from under "dataPath".
-    if(movie.getPictureURL().length()<1) {
+    if(item.getPictureURL().length()<1) {
       profileRoundedDrawable = RoundedBitmapDrawableFactory.create(mCtxt.getResources(),
           BitmapFactory.decodeResource(mCtxt.getResources(), R.drawable.testperson));
       profileRoundedDrawable.setCornerRadius(60);
       holder.profileImage.setImageDrawable(profileRoundedDrawable);
     } else {
       profileRoundedDrawable = RoundedBitmapDrawableFactory.create(mCtxt.getResources(),
-          sharedPreferences.getString("dataPath", "") + "/" + movie.getPictureURL().replace("/uploads/", ""));
+          sharedPreferences.getString("dataPath", "") + "/" + item.getPictureURL().replace("/uploads/", ""));
       profileRoundedDrawable.setCornerRadius(60);
       holder.profileImage.setImageDrawable(profileRoundedDrawable);
 
@@ -156,9 +156,9 @@ public class NavigationProfileLinearAdapter extends RecyclerView.Adapter<Navigat
 
     // A reuse identifier containing "#" is taken as a colour string for the highlight strip. It
     // must parse fully, or parseColor throws.
-    if (movie.getReuseIdentifier().contains("#")) {
+    if (item.getReuseIdentifier().contains("#")) {
       holder.highlightImage.setBackgroundColor(
-          Color.parseColor(movie.getReuseIdentifier()));
+          Color.parseColor(item.getReuseIdentifier()));
     } else {
       holder.highlightImage.setBackgroundColor(
           Color.parseColor(sharedPreferences.getString("mainColor", mCtxt.getResources().getString(R.color.colorPrimary))));
@@ -171,7 +171,7 @@ public class NavigationProfileLinearAdapter extends RecyclerView.Adapter<Navigat
     holder.profileImage.getLayoutParams().width = (int) (metrics.widthPixels * 0.2);
     // Header rows get a main-colour title background with "altColor" text, which falls back to the
     // background colour resource.
-    if (movie.getId() < 0) {
+    if (item.getId() < 0) {
       holder.title.setBackgroundColor(
           Color.parseColor(sharedPreferences.getString("mainColor", mCtxt.getResources().getString(R.color.colorPrimary))));
       holder.title.setTextColor(
