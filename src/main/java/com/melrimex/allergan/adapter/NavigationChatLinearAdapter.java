@@ -54,8 +54,8 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
      * The given list is kept as is, not copied, and setFilter later clears and refills this same
      * object. All colors are read from the "releaseInfo" preferences.
      */
-    public NavigationChatLinearAdapter(List<User> moviesList, Context ctxt) {
-        this.navList = moviesList;
+    public NavigationChatLinearAdapter(List<User> navList, Context ctxt) {
+        this.navList = navList;
         mCtxt = ctxt;
         sharedPreferences = ctxt.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
     }

@@ -53,8 +53,8 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
     /**
      * The given list is kept, not copied, and setFilter clears and refills this same object.
      */
-    public NavigationDocumentLinearAdapter(List<Documents> moviesList, Context ctxt) {
-        this.navList = moviesList;
+    public NavigationDocumentLinearAdapter(List<Documents> navList, Context ctxt) {
+        this.navList = navList;
         mCtxt = ctxt;
         sharedPreferences = ctxt.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
     }

@@ -78,8 +78,8 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
         }
     }
 
-    public NavigationLinearAdapter(List<Navigation> moviesList, Context ctxt,ClickListener listener) {
-        this.navList = moviesList;
+    public NavigationLinearAdapter(List<Navigation> navList, Context ctxt,ClickListener listener) {
+        this.navList = navList;
         mCtxt = ctxt;
         sharedPreferences = ctxt.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
         this.listener = listener;

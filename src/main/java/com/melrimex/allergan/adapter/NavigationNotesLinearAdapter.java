@@ -40,8 +40,8 @@ public class NavigationNotesLinearAdapter extends RecyclerView.Adapter<Navigatio
     /**
      * The given list is kept, not copied, and setFilter clears and refills this same object.
      */
-    public NavigationNotesLinearAdapter(List<Notes> moviesList, Context ctxt) {
-        this.navList = moviesList;
+    public NavigationNotesLinearAdapter(List<Notes> navList, Context ctxt) {
+        this.navList = navList;
         mCtxt = ctxt;
         sharedPreferences = ctxt.getSharedPreferences("releaseInfo",Context.MODE_PRIVATE);
     }
