@@ -565,8 +565,8 @@ public class PageFragment extends Fragment
             bookmarkText.setTextColor(Color.parseColor(settings.getString("headerColor", getResources().getString(R.color.colorPrimary))));
             bookmarkIcon.setTextColor(Color.parseColor(settings.getString("headerColor", getResources().getString(R.color.colorPrimary))));
             Realm realm = Realm.getDefaultInstance();
-            RealmResults<MyAgendaRealm> docks = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
-            if (docks.size() > 0)
+            RealmResults<MyAgendaRealm> agendaEntries = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
+            if (agendaEntries.size() > 0)
             {
                 // this is bookmarked
                 bookmarkIcon.setTypeface(FontManager.getTypeface(getContext(), "fonts/fa-solid-900.ttf"));
@@ -583,12 +583,12 @@ public class PageFragment extends Fragment
                 public void onClick(View v)
                 {
                     Realm realm = Realm.getDefaultInstance();
-                    RealmResults<MyAgendaRealm> docks = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
-                    if (docks.size() > 0)
+                    RealmResults<MyAgendaRealm> agendaEntries = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).findAll();
+                    if (agendaEntries.size() > 0)
                     {
                         bookmarkIcon.setTypeface(FontManager.getTypeface(getContext(), "fonts/fa-regular-400.ttf"));
                         realm.beginTransaction();
-                        docks.deleteAllFromRealm();
+                        agendaEntries.deleteAllFromRealm();
                         realm.commitTransaction();
 
                     }
@@ -666,8 +666,8 @@ public class PageFragment extends Fragment
                 }
             });
 
-            RealmResults<MyAgendaRealm> docks2 = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).equalTo("prepopulated", 1).findAll();
-            if (docks2.size() > 0)
+            RealmResults<MyAgendaRealm> prepopulatedEntries = realm.where(MyAgendaRealm.class).equalTo("pageID", pageID).equalTo("prepopulated", 1).findAll();
+            if (prepopulatedEntries.size() > 0)
             {
                 fullBookmark.setVisibility(View.GONE);
             }
@@ -699,18 +699,18 @@ public class PageFragment extends Fragment
                 public void onClick(View v)
                 {
                     Realm realm = Realm.getDefaultInstance();
-                    RealmResults<MyNotesRealm> docks = realm.where(MyNotesRealm.class)
+                    RealmResults<MyNotesRealm> notes = realm.where(MyNotesRealm.class)
                             .equalTo("relationID", pageID)
                             .sort("notesText", Sort.ASCENDING)
                             .findAll();
-                    if (docks.size() > 0)
+                    if (notes.size() > 0)
                     {
                         Bundle args = new Bundle();
                         Fragment fragment = new NoteFragment();
-                        args.putInt("notesRefID", docks.get(0).getRelationID());
-                        args.putString("notesHeader", docks.get(0).getNotesHeader());
-                        args.putInt("notesID", docks.get(0).getNoteID());
-                        args.putString("notesText", docks.get(0).getNotesText());
+                        args.putInt("notesRefID", notes.get(0).getRelationID());
+                        args.putString("notesHeader", notes.get(0).getNotesHeader());
+                        args.putInt("notesID", notes.get(0).getNoteID());
+                        args.putString("notesText", notes.get(0).getNotesText());
                         args.putString("screenHeader", "Edit A Note");
                         fragment.setArguments(args);
                         getFragmentManager().beginTransaction()
