@@ -1,6 +1,7 @@
 package com.veltetec.conference2020;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -40,7 +41,7 @@ public class SplashScreen extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-         settings = getSharedPreferences("releaseInfo", 0);
+         settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         // The theme is applied before super.onCreate so it takes effect when the window is
         // created. The manifest theme is kept when no theme is stored.
         int storedTheme = settings.getInt("Theme.MyConference.Default", 0);

@@ -64,7 +64,7 @@ public class NavigationChatLinearAdapter extends RecyclerView.Adapter<Navigation
         this.mCtxt = mCtxt;
         // Every colour below comes from these preferences and falls back to colorPrimary, except
         // the header title, which falls back to the background colour.
-        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", 0);
+        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class NavigationDocumentLinearAdapter extends RecyclerView.Adapter<Naviga
     {
         this.navList = navList;
         this.mCtxt = mCtxt;
-        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", 0);
+        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
     }
 
     @Override

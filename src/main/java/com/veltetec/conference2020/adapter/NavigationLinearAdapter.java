@@ -60,7 +60,7 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
     {
         this.navList = navList;
         this.mCtxt = mCtxt;
-        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", 0);
+        sharedPreferences = mCtxt.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -752,7 +752,7 @@ public final class CommonUtil {
 
         protected String doInBackground(String... arg0) {
 
-            settings = ctxt.getSharedPreferences("releaseInfo", 0);
+            settings = ctxt.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
 
             DataLoader jsp = new DataLoader();
 
@@ -826,7 +826,7 @@ public final class CommonUtil {
         }
 
         protected String doInBackground(String... arg0) {
-            settings = ctxt.getSharedPreferences("releaseInfo", 0);
+            settings = ctxt.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
 
             DataLoader jsp = new DataLoader();
 

@@ -415,7 +415,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 e.printStackTrace();
             }
 
-            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", 0);
+            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
             // When no delegateID is stored, the default of 7 applies, which takes the filtered
             // branch. Values below 4 skip the userTypeVisibility filter entirely.
             delegateID = sharedPreferences.getInt("delegateID", 7);
@@ -431,7 +431,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             }
 
         } else if (menuID == -10){
-            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", 0);
+            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
             delegateID = sharedPreferences.getInt("delegateID", 7);
 
             if (delegateID < 4) {
@@ -441,7 +441,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             }
 
         } else {
-            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", 0);
+            final SharedPreferences sharedPreferences = myContext.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
             delegateID = sharedPreferences.getInt("delegateID", 7);
 
             if (delegateID < 4) {
@@ -545,7 +545,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         // Escape quotes so the search text stays inside the SQL string literals
         final String safeText = searchText == null ? null : searchText.replace("'", "''");
 
-        final SharedPreferences sharedPrefs = myContext.getSharedPreferences("releaseInfo", 0);
+        final SharedPreferences sharedPrefs = myContext.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         delegateID = sharedPrefs.getInt("delegateID", 7);
 
 

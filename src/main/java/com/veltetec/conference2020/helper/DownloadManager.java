@@ -27,7 +27,7 @@ public class DownloadManager {
 
     public boolean DownloadFromUrl(String url, String fileName, Context ctx) {
         complete = false;
-        File file = new File(ctx.getSharedPreferences("releaseInfo", 0).getString("dataPath", "") + fileName);
+        File file = new File(ctx.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE).getString("dataPath", "") + fileName);
         File part = new File(file.getPath() + ".part");
         try {
             file.getParentFile().mkdirs();

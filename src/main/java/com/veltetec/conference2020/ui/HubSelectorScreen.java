@@ -1,6 +1,7 @@
 package com.veltetec.conference2020.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -45,7 +46,7 @@ public class HubSelectorScreen extends Activity {
 
         // The theme must be set before super.onCreate and setContentView, or the inflated views
         // ignore it. The manifest theme is kept when no theme is stored.
-        settings = getSharedPreferences("releaseInfo", 0);
+        settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         int theme = settings.getInt("appTheme", 0);
         if (theme != 0) {
             this.setTheme(theme);

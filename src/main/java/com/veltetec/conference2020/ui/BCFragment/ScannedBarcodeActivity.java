@@ -1,6 +1,7 @@
 package com.veltetec.conference2020.ui.BCFragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
@@ -47,7 +48,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_barcode);
-        settings = getSharedPreferences("releaseInfo", 0);
+        settings = getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         txtBarcodeValue = findViewById(R.id.txtBarcodeValue);
         txtBarcodeValue.setTextColor(Color.parseColor(settings.getString("mainColor", getResources().getString(R.color.colorPrimary))));
         surfaceView = findViewById(R.id.surfaceView);

@@ -46,7 +46,7 @@ public class EventAdapter extends BaseAdapter {
         searchArrayList = results;
         contxt = context;
         mInflater = LayoutInflater.from(context);
-        this.sharedPreferences = context.getSharedPreferences("releaseInfo", 0);
+        this.sharedPreferences = context.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
 
 
     }

@@ -1,5 +1,6 @@
 package com.veltetec.conference2020.ui.NavigationFragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -121,7 +122,7 @@ public class NavigationFragment extends Fragment implements
         }
         // Holds dataPath, the colour strings, eventID, userID and the API keys used throughout
         // this class. Mode 0 is MODE_PRIVATE.
-        settings = getActivity().getSharedPreferences("releaseInfo", 0);
+        settings = getActivity().getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         // Only the agenda and the search-all screens request an options menu.
         if (navigationType.equalsIgnoreCase("expandable")) {
             setHasOptionsMenu(true);

@@ -1,5 +1,6 @@
 package com.veltetec.conference2020.ui.NavigationNotificationFragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
@@ -100,7 +101,7 @@ public class NavigationNotificationFragment extends Fragment implements SearchVi
         }
 
         // get shared preferences
-        settings = getActivity().getSharedPreferences("releaseInfo", 0);
+        settings = getActivity().getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
 
         setHasOptionsMenu(true);
 

@@ -1,5 +1,6 @@
 package com.veltetec.conference2020.ui.NavigationProfileFragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public class NavigationProfileFragment extends Fragment implements SearchView.On
         }
 
         // get shared preferences
-        settings = getActivity().getSharedPreferences("releaseInfo", 0);
+        settings = getActivity().getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         setHasOptionsMenu(true);
 
         navigationFragmentModel = ViewModelProviders.of(this).get(NavigationProfileFragmentModel.class);

@@ -1,5 +1,6 @@
 package com.veltetec.conference2020.ui.NotificationFragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class NotificationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        settings = getActivity().getSharedPreferences("releaseInfo", 0);
+        settings = getActivity().getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         if (getArguments() != null) {
             subTitle = getArguments().getString(parameterDateTime);
             title = getArguments().getString(parameterMessage);

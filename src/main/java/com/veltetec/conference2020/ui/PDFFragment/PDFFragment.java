@@ -62,7 +62,7 @@ public class PDFFragment extends Fragment {
         {
             abstractID = getArguments().getInt("abstractID");
         }
-        settings = getActivity().getSharedPreferences("releaseInfo", 0);
+        settings = getActivity().getSharedPreferences("releaseInfo", Context.MODE_PRIVATE);
         prepareRelatedDocumentData();
         rootView = inflater.inflate(R.layout.fragment_pdf, container, false);
         setTopButtons();

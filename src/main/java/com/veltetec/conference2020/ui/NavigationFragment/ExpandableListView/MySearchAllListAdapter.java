@@ -27,7 +27,7 @@ public class MySearchAllListAdapter extends MyAgendaListAdapter {
     }
 
     private static DatabaseHelper open(Context context) {
-        DatabaseHelper db = new DatabaseHelper(context, context.getSharedPreferences("releaseInfo", 0).getString("dataPath", "none"));
+        DatabaseHelper db = new DatabaseHelper(context, context.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE).getString("dataPath", "none"));
         db.openDataBase();
         return db;
     }

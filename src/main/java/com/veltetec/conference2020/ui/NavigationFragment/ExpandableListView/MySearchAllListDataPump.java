@@ -23,7 +23,7 @@ public class MySearchAllListDataPump {
         List<String> sessions = new ArrayList<>();
         List<String> documents = new ArrayList<>();
         List<String> people = new ArrayList<>();
-        DatabaseHelper db = new DatabaseHelper(context, context.getSharedPreferences("releaseInfo", 0).getString("dataPath", "none"));
+        DatabaseHelper db = new DatabaseHelper(context, context.getSharedPreferences("releaseInfo", Context.MODE_PRIVATE).getString("dataPath", "none"));
         db.openDataBase();
         for (String[] page : db.getSearchNavigation(text, eventID)) {
             ("session".equalsIgnoreCase(page[1]) ? sessions : pages).add(page[0]);
