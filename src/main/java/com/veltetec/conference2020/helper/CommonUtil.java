@@ -449,7 +449,6 @@ public final class CommonUtil {
 
                 File database = new File(settings.getString("dataPath", "none") + "database-download" + ".sqlite");
                 downloadCompleted = false;
-                int releaseToApply = -1;
 
                 if (!database.exists()) {
 
@@ -460,7 +459,9 @@ public final class CommonUtil {
                 } else if (settings.getInt("oldRelease", 0) < settings.getInt("newRelease", 0)) {
 
                     if (fd.DownloadFromUrl(settings.getString("CMS_URL", "") + "/" + settings.getString("PUBLIC_FOLDER","") + "/"+ "database-download.sqlite", "database-download.sqlite", ctxt)) {
-                        releaseToApply = settings.getInt("newRelease", 0);
+                        SharedPreferences.Editor editor = settings.edit();
+                        editor.putInt("oldRelease", settings.getInt("newRelease", 0));
+                        editor.commit();
                     }
 
 
@@ -478,12 +479,6 @@ public final class CommonUtil {
                     } while (!downloadCompleted);
 
 
-                }
-
-                if (releaseToApply >= 0) {
-                    SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("oldRelease", releaseToApply);
-                    editor.commit();
                 }
 
 
