@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
             m.findItem(R.id.navigation_3).setTitle(menuStructure[2][1]);
             m.findItem(R.id.navigation_4).setTitle(menuStructure[3][1]);
             // In the four-plus-menu case a badge is added on every prepare, without comparing
-            // counts. Each addBadge call adds another badge view.
+            // counts. A tab that already holds a badge keeps that one.
             addBadge(((BottomNavigationItemView) navView.findViewById(R.id.navigation_4)), "");
 
         } else if (menuStructure.length > 3) {
@@ -543,6 +543,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void addBadge(BottomNavigationItemView itemView, String number) {
+        TextView existing = itemView.findViewById(R.id.cart_badge);
+        if (existing != null) {
+            existing.setText(number);
+            return;
+        }
+
         // attachToRoot is false so that the view is added once, by addView below. The text passed
         // is currently always empty, giving a plain dot.
         View notificationBadge = LayoutInflater.from(this)
@@ -555,11 +561,14 @@ public class MainActivity extends AppCompatActivity {
 
     private void removeBadge(BottomNavigationItemView itemView) {
 
-        View notificationBadge = LayoutInflater.from(this)
-                .inflate(R.layout.badge_view, itemView, false);
+        View notificationBadge = itemView.findViewById(R.id.cart_badge);
+        while (notificationBadge != null && notificationBadge.getParent() != itemView) {
+            notificationBadge = (View) notificationBadge.getParent();
+        }
 
-        TextView text = notificationBadge.findViewById(R.id.cart_badge);
-        itemView.removeView(text);
+        if (notificationBadge != null) {
+            itemView.removeView(notificationBadge);
+        }
 
 
     }
