@@ -376,9 +376,9 @@ public class MainActivity extends AppCompatActivity{
         String[][] menus = databaseHelper.getMenus(0, settings.getInt("eventID", 1));
         databaseHelper.close();
 
-        // This expects at least one menu row, since the last branch still reads menus[0]. With
-        // more than four menus, four tabs are shown, the fifth is hidden, and the badge is always
-        // added. With exactly four, the badge depends on the notification count.
+        // With no menu row the first tab keeps its own title. With more than four menus, four tabs
+        // are shown, the fifth is hidden, and the badge is always added. With exactly four, the
+        // badge depends on the notification count.
         if (menus.length > 4) {
             nav_Menu.findItem(R.id.navigation_1).setVisible(true);
             nav_Menu.findItem(R.id.navigation_2).setVisible(true);
@@ -437,7 +437,9 @@ public class MainActivity extends AppCompatActivity{
             nav_Menu.findItem(R.id.navigation_3).setVisible(false);
             nav_Menu.findItem(R.id.navigation_4).setVisible(false);
             nav_Menu.findItem(R.id.navigation_5).setVisible(false);
-            nav_Menu.findItem(R.id.navigation_1).setTitle(menus[0][1]);
+            if (menus.length > 0) {
+                nav_Menu.findItem(R.id.navigation_1).setTitle(menus[0][1]);
+            }
         }
 
         return true;

@@ -555,8 +555,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Five or more top menus still show only four tabs, and navigation_5 is hidden in every
         // branch. With five or more the badge is always added; with exactly four it depends on the
-        // unread count. An empty topNav reaches the last branch, where topNav[0] throws, so at
-        // least one row is required.
+        // unread count. An empty topNav reaches the last branch, which leaves the first tab's own
+        // title.
         if (topNav.length > 4) {
 
 
@@ -634,7 +634,9 @@ public class MainActivity extends AppCompatActivity {
             m.findItem(R.id.navigation_3).setVisible(false);
             m.findItem(R.id.navigation_4).setVisible(false);
             m.findItem(R.id.navigation_5).setVisible(false);
-            m.findItem(R.id.navigation_1).setTitle(topNav[0][1]);
+            if (topNav.length > 0) {
+                m.findItem(R.id.navigation_1).setTitle(topNav[0][1]);
+            }
 
         }
 

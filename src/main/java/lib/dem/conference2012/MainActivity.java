@@ -205,12 +205,11 @@ public class MainActivity extends AppCompatActivity {
             fragmentBundle.putInt("menuID", menuID);
             fragment.setArguments(fragmentBundle);
             addFragment(fragment, true, "parent_top");
-        } else {
+        } else if (!navigationList.isEmpty()) {
 
             // The chain tests types with contains(), so order matters: "list-chat-users" also
             // contains "user" and is caught here before the final "user" branch. Types whose
-            // branch is empty leave the current fragment on screen. With an empty list, get(0)
-            // throws IndexOutOfBoundsException, so the menu must have at least one item.
+            // branch is empty leave the current fragment on screen. An empty list loads nothing.
             if (navigationList.get(0).getMenuItemType().contains("page") ||
                     navigationList.get(0).getMenuItemType().equalsIgnoreCase("session")) {
 
@@ -533,9 +532,10 @@ public class MainActivity extends AppCompatActivity {
             m.findItem(R.id.navigation_4).setVisible(false);
             m.findItem(R.id.navigation_5).setVisible(false);
 
-            // This branch runs even with zero menu rows, where menuStructure[0] throws
-            // ArrayIndexOutOfBoundsException.
-            m.findItem(R.id.navigation_1).setTitle(menuStructure[0][1]);
+            // This branch runs even with zero menu rows, which leave the first tab's own title.
+            if (menuStructure.length > 0) {
+                m.findItem(R.id.navigation_1).setTitle(menuStructure[0][1]);
+            }
 
         }
 

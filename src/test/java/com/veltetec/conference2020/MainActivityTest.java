@@ -1,11 +1,13 @@
 package com.veltetec.conference2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -35,6 +37,16 @@ public class MainActivityTest {
         assertEquals("NavigationNotificationFragment", host.top().getClass().getSimpleName());
         selectTab(host, R.id.navigation_1);
         assertTrue(Host.text(host.top().getView()).contains("Keynote slides"));
+    }
+
+    @Test
+    public void anEventWithoutMenusShowsOnlyTheFirstTab() {
+        Host host = Host.firstRun();
+        host.current().getSharedPreferences("releaseInfo", 0).edit().putInt("eventID", 5).commit();
+        host.start(new Intent(host.current(), MainActivity.class));
+        Menu tabs = ((BottomNavigationView) host.current().findViewById(R.id.nav_view)).getMenu();
+        assertTrue(tabs.findItem(R.id.navigation_1).isVisible());
+        assertFalse(tabs.findItem(R.id.navigation_2).isVisible());
     }
 
     @Test
