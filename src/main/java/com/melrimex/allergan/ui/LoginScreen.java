@@ -85,32 +85,52 @@ public class LoginScreen extends Activity {
 
                 // check login data
 
-                CommonUtil myWS = new CommonUtil(settings, LoginScreen.this, emailField.getText().toString(), pwField.getText().toString());
-                String response = "notset";
+                final CommonUtil myWS = new CommonUtil(settings, LoginScreen.this, emailField.getText().toString(), pwField.getText().toString());
                 myWS.checkAuth();
+                loginButton.setEnabled(false);
 
-                while (response.equalsIgnoreCase("notset")){
-                    response = myWS.authenticationResponse();
-                }
+                // the waits run on worker threads; the screen is changed on the UI thread
+                new Thread(new Runnable() {
+                    public void run() {
+                        String response = "notset";
+                        while (response.equalsIgnoreCase("notset")){
+                            response = myWS.authenticationResponse();
+                        }
+                        final String result = response;
 
-                if (response.equalsIgnoreCase("success")) {
-                    // Login successful
-                    // store device token
-                    myWS.sendToken();
-                    // download the data
-                    myWS.getDownloads();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (result.equalsIgnoreCase("success")) {
+                                    // Login successful
+                                    // store device token
+                                    myWS.sendToken();
+                                    // download the data
+                                    myWS.getDownloads();
 
-                    // we have to see whether or not the file has been downloaded before we continue
-                    while(!myWS.downloadCompleted()){
-                        // do nothing
+                                    new Thread(new Runnable() {
+                                        public void run() {
+                                            // we have to see whether or not the file has been downloaded before we continue
+                                            while(!myWS.downloadCompleted()){
+                                                // do nothing
+                                            }
+                                            // load Splash Screen
+                                            runOnUiThread(new Runnable() {
+                                                public void run() {
+                                                    loadSplashScreen();
+                                                }
+                                            });
+                                        }
+                                    }).start();
+                                } else {
+                                    errorString = "Login unsuccessful. Please try again";
+                                    errorMessage.setText(errorString);
+                                    errorMessage.setVisibility(View.VISIBLE);
+                                    loginButton.setEnabled(true);
+                                }
+                            }
+                        });
                     }
-                    // load Splash Screen
-                    loadSplashScreen();
-                } else {
-                    errorString = "Login unsuccessful. Please try again";
-                    errorMessage.setText(errorString);
-                    errorMessage.setVisibility(View.VISIBLE);
-                }
+                }).start();
                }
                 else {
                     //error message

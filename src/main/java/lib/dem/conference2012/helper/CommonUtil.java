@@ -38,10 +38,10 @@ public final class CommonUtil {
     Context ctxt;
     SharedPreferences settings;
     DatabaseHelper db;
-    String responseValue = "notset";
+    volatile String responseValue = "notset";
     String emailString;
     String pwString;
-    Boolean downloadCompleted = false;
+    volatile Boolean downloadCompleted = false;
     Boolean downloadNoneCompleted = false;
     String[] welcomeText;
     JSONObject loginData = null;

@@ -112,22 +112,42 @@ public class LoginScreen extends Activity {
                             SharedPreferences setup = settings;
                             String userName = emailField.getText().toString();
                             String userPW = pwField.getText().toString();
-                            CommonUtil common = new CommonUtil(setup, LoginScreen.this, userName, userPW);
+                            final CommonUtil common = new CommonUtil(setup, LoginScreen.this, userName, userPW);
                             common.checkAuth();
-                            while(common.authenticationResponse().equalsIgnoreCase("notset")){}
-                            // A response of "success", in any letter case, leads on. sendToken and
-                            // getDownloads run only on that path, before the splash is shown.
-                            if(common.authenticationResponse().equalsIgnoreCase("success")){
-                                common.sendToken();
-                                common.getDownloads();
-                                while(!common.downloadCompleted()){}
-                                loadSplashScreen();
-                            }
-                            else {
-                                errorString = "Login unsuccessful. Please try again";
-                                errorMessage.setText(errorString);
-                                errorMessage.setVisibility(View.VISIBLE);
-                            }
+                            loginButton.setEnabled(false);
+                            // The waits run on worker threads; the screen is changed on the UI
+                            // thread.
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    while(common.authenticationResponse().equalsIgnoreCase("notset")){}
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            // A response of "success", in any letter case, leads on. sendToken and
+                                            // getDownloads run only on that path, before the splash is shown.
+                                            if(common.authenticationResponse().equalsIgnoreCase("success")){
+                                                common.sendToken();
+                                                common.getDownloads();
+                                                new Thread(new Runnable() {
+                                                    public void run() {
+                                                        while(!common.downloadCompleted()){}
+                                                        runOnUiThread(new Runnable() {
+                                                            public void run() {
+                                                                loadSplashScreen();
+                                                            }
+                                                        });
+                                                    }
+                                                }).start();
+                                            }
+                                            else {
+                                                errorString = "Login unsuccessful. Please try again";
+                                                errorMessage.setText(errorString);
+                                                errorMessage.setVisibility(View.VISIBLE);
+                                                loginButton.setEnabled(true);
+                                            }
+                                        }
+                                    });
+                                }
+                            }).start();
                         }
                         else {
                             errorString = "Please enter your credentials first";
