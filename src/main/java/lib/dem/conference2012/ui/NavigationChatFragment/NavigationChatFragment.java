@@ -233,9 +233,8 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
             public void onClick(View v) {
 
 
-                // The preference and the toggle flip as soon as the request is started. They do
-                // not wait for the CMS reply, so the stored state is 0 or 1 whatever the network
-                // outcome.
+                // The preference and the toggle flip as soon as the request is started. The
+                // request runs in the background, and a failed request sets them back.
                 if(settings.getInt("chatDisplay", 0) == 1){
                     removeChat();
                     deleteButton.setChecked(false);
@@ -540,7 +539,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
                 }
 
-                return "error";
+                return "ok";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -568,8 +567,13 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
         // This is called when doInBackground() is finished
         protected void onPostExecute(String output) {
 
-            // This toast appears whatever doInBackground returned, including after an exception.
-            if (getContext() != null) {
+            // A failed request sets the preference and the toggle back to registered.
+            if (!"ok".equals(output)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 1);
+                editor.commit();
+                deleteButton.setChecked(true);
+            } else if (getContext() != null) {
                 Toast.makeText(getContext(), "Your removal request has been submitted", Toast.LENGTH_SHORT).show();
             }
 
@@ -618,7 +622,7 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
                 }
 
-                return "error";
+                return "ok";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -643,7 +647,12 @@ public class NavigationChatFragment extends Fragment implements SearchView.OnQue
 
         // This is called when doInBackground() is finished
         protected void onPostExecute(String output) {
-
+            if (!"ok".equals(output)) {
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("chatDisplay", 0);
+                editor.commit();
+                deleteButton.setChecked(false);
+            }
         }
     }
 }
