@@ -133,8 +133,10 @@ public final class CommonUtil {
 
 
             }
-            if(result.contains("error")){
-                setAppinfo("https://appinfo.example/w3e4r5t6/spaidResponse.php?appID=" + settings.getInt("currentAppID", 0));
+            // retry with the fallback app info address, unless this request already used it
+            String fallbackUrl = "https://appinfo.example/w3e4r5t6/spaidResponse.php?appID=" + settings.getInt("currentAppID", 0);
+            if(result.contains("error") && !arg0[0].equals(fallbackUrl)){
+                setAppinfo(fallbackUrl);
             }
 
             return result;
