@@ -115,10 +115,12 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.title.setPadding(15,30,1,5);
             holder.subtitle.setPadding(15,5,10,30);
         }
-        // A background string containing "#" is parsed as a color. Otherwise the layout's
-        // background stays.
+        // A background string containing "#" is parsed as a color. Otherwise the row has no
+        // background, also when it is recycled from a colored item.
         if(navigation.getItemBG().contains("#")){
             holder.itemView.setBackgroundColor(Color.parseColor(navigation.getItemBG()));
+        }else{
+            holder.itemView.setBackground(null);
         }
 
         // Only items of type "session" (any case) show the agenda icon.

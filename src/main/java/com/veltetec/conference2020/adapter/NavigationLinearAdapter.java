@@ -94,11 +94,15 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.subtitle.setPadding(15,5,10,30);
         }
 
-        // The background is set only when the item gives a colour. Otherwise the layout's own
-        // background stays.
+        // The background is set only when the item gives a colour. Otherwise the row has none,
+        // also when it is recycled from a coloured item.
         if (item.getItemBG().contains("#"))
         {
             holder.itemView.setBackgroundColor(Color.parseColor(item.getItemBG()));
+        }
+        else
+        {
+            holder.itemView.setBackground(null);
         }
 
         // Matches "session" in any case.

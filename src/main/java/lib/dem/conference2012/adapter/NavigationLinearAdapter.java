@@ -120,10 +120,12 @@ public class NavigationLinearAdapter extends RecyclerView.Adapter<NavigationLine
             holder.title.setPadding(15, 30, 1, 5);
             holder.subtitle.setPadding(15, 5, 10, 30);
         }
-            // itemBG is applied only when it contains "#". Otherwise the row background is left as
-            // it is.
+            // itemBG is applied only when it contains "#". Otherwise the row has no background,
+            // also when it is recycled from a coloured item.
             if(navigation.getItemBG().contains("#")){
                 holder.itemView.setBackgroundColor(Color.parseColor(navigation.getItemBG())); 
+            }else{
+                holder.itemView.setBackground(null);
             }
       
       // Only "session" items show the agenda icon. A session is shown as checked when any

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltetec.conference2020.Host;
 import com.veltetec.conference2020.R;
+import com.veltetec.conference2020.adapter.NavigationLinearAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,19 @@ public class NavigationFragmentTest {
         ImageView banner = host.tap("More").top().getView().findViewById(R.id.logo);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertNotNull(banner.getDrawable());
+    }
+
+    @Test
+    public void aRecycledRowKeepsNoColourFromTheItemBefore() {
+        Host host = Host.firstRun().tap("More");
+        RecyclerView list = host.top().getView().findViewById(R.id.recycler_view);
+        NavigationLinearAdapter adapter = (NavigationLinearAdapter) list.getAdapter();
+        NavigationLinearAdapter.MyViewHolder row = adapter.onCreateViewHolder(list, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.onBindViewHolder(row, i);
+            String title = ((TextView) row.itemView.findViewById(R.id.title)).getText().toString();
+            assertEquals(title, title.equals("Website"), row.itemView.getBackground() != null);
+        }
     }
 
     @Test
